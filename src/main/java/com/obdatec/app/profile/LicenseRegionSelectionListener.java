@@ -1,0 +1,8 @@
+package com.obdatec.app.profile;
+
+/**
+ * Callback fired by LicenseRegionAdapter with the region a user tapped.
+ */
+public interface LicenseRegionSelectionListener {
+    void onRegionSelected(LicenseRegion region);
+}

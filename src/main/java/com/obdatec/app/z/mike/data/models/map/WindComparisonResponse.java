@@ -1,0 +1,18 @@
+package com.obdatec.app.z.mike.data.models.map;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.obdatec.app.data.maps.post.IdealWindDirection;
+
+import java.util.ArrayList;
+
+public class WindComparisonResponse {
+
+    @Expose
+    @SerializedName("pin_directions")
+    private ArrayList<IdealWindDirection> directions;
+
+    public ArrayList<IdealWindDirection> getDirections(){
+        return directions;
+    }
+}
