@@ -92,6 +92,14 @@ public class Advertisement extends RealmObject implements Serializable {
 
     public Advertisement() { }
 
+    public boolean realmGet$impressionPosted() {
+        return impressionPosted;
+    }
+
+    public void realmSet$impressionPosted(boolean value) {
+        impressionPosted = value;
+    }
+
     public int getId() {
         return id;
     }

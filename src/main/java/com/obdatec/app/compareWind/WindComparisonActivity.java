@@ -184,8 +184,8 @@ public class WindComparisonActivity extends SMTActivity
 				addPinsToMap(WindComparisonActivity.this.mapboxMap, mapView);
 				// The camera centres on the top-ranked location for hour index 11; an empty ranks
 				// list throws here.
-				Double latitude = forecast.getHours().get(11).getRanks().get(0).getLatitude();
-				Double longitude = forecast.getHours().get(11).getRanks().get(0).getLongitude();
+				Double latitude = Double.valueOf(forecast.getHours().get(11).getRanks().get(0).getLatitude());
+				Double longitude = Double.valueOf(forecast.getHours().get(11).getRanks().get(0).getLongitude());
 				CameraPosition position = new CameraPosition.Builder()
 						.target(new LatLng(latitude, longitude))
 						.build();

@@ -85,7 +85,7 @@ public class EventBuilder {
      */
     public EventBuilder addGearParameters(Gear gear) {
         addParameter("product_title", gear.getTitle());
-        addParameter("product_rating", gear.getAverageRating());
+        addParameter("product_rating", (double) gear.getAverageRating());
         addParameter("product_is_favorite", gear.isFavorite());
         addParameter("product_id_owned", gear.isOwned());
         addParameter("product_in_in_cart", gear.isInCart());

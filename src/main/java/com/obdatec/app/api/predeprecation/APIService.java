@@ -143,7 +143,7 @@ public class APIService {
     }
 
     private String getBaseUrl() {
-        return "https://api.example/v3/";
+        return com.obdatec.app.api.ServerSetting.url("https://api.example/v3/");
     }
 
     public static String getClientId() {

@@ -246,7 +246,7 @@ public class LogCreateService {
     }
 
     private String getBaseUrl() {
-        return "https://api.example/v3/";
+        return com.obdatec.app.api.ServerSetting.url("https://api.example/v3/");
     }
 
     public interface ServiceCallback {

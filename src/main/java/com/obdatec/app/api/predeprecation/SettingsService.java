@@ -219,7 +219,7 @@ public class SettingsService {
     }
 
     private String getBaseUrl() {
-        return "https://api2.outdoors.example/v3/";
+        return com.obdatec.app.api.ServerSetting.url("https://api2.outdoors.example/v3/");
     }
 
     public interface ServiceCallback {

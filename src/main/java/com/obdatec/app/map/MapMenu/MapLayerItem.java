@@ -243,6 +243,14 @@ public class MapLayerItem extends RealmObject {
         return isSaved;
     }
 
+    public boolean realmGet$isExpanded() {
+        return isExpanded;
+    }
+
+    public void realmSet$isSaved(boolean value) {
+        isSaved = value;
+    }
+
     public String getLineColor() {
         if (lineColor != null){
             return lineColor;

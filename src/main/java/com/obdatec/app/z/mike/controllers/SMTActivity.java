@@ -285,7 +285,7 @@ public class SMTActivity extends AppCompatActivity {
 
     public void enableDrawer(){
         if(mDrawerLayout != null) {
-            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         }
     }
 
@@ -603,7 +603,7 @@ public class SMTActivity extends AppCompatActivity {
         };
     }
 
-    private void setPinGroupsMenuAdapter(ArrayList<PinGroup> connectedPinGroups) {}
+    public void setPinGroupsMenuAdapter(ArrayList<PinGroup> connectedPinGroups) {}
 
     /**
      * With no adapter yet, a one-item list is handed to setPinGroupsMenuAdapter; otherwise the

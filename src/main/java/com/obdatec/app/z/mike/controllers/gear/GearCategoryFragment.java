@@ -471,7 +471,7 @@ public class GearCategoryFragment extends SMTFragment implements GearListPresent
     return fragment;
   }
 
-  public static SMTFragment getBackpackInstance(int cartCount, String userId) {
+  public static GearCategoryFragment getBackpackInstance(int cartCount, String userId) {
     GearCategoryFragment fragment = new GearCategoryFragment();
     Bundle args = new Bundle();
     args.putShort(KEY_TYPE, (short) 3);

@@ -206,7 +206,7 @@ public class SMTAPI {
         // All endpoint paths in Calls are relative, so they resolve under this base URL, which
         // ends in a slash as Retrofit requires.
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://api.example/v3/")
+                .baseUrl(com.obdatec.app.api.ServerSetting.url("https://api.example/v3/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .client(okHttpClient);

@@ -22,7 +22,7 @@ public class CartAPI {
 
     // Helpers
     private final Calls calls = new Retrofit.Builder()
-            .baseUrl("https://checkout.twotap.com/")
+            .baseUrl(com.obdatec.app.api.ServerSetting.url("https://checkout.twotap.com/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(Calls.class);

@@ -28,7 +28,7 @@ public class PhoneAPI {
     public PhoneAPI(Callback<DataFinderResponse> delegate) {
         Log.d("PhoneAPI", "PhoneAPI: creating PhoneAPI object");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(PHONE_URL)
+                .baseUrl(com.obdatec.app.api.ServerSetting.url(PHONE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         this.delegate = delegate;

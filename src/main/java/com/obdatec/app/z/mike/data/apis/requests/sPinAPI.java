@@ -259,7 +259,7 @@ public class sPinAPI extends SMTAPI {
                         if(pinResponse.getPins().size() > 0) {
 
                             // Only the first pin of the response is used; any others are ignored.
-                            Pin pin = pinResponse.getPins().get(0);
+                            Pin pin = (Pin) pinResponse.getPins().get(0);
 
                             // A fresh user pin is built from the shared pin's position and type,
                             // so the shared pin's own id is not carried over.

@@ -328,6 +328,10 @@ public class LocationModel extends RealmObject implements Serializable {
     return this.userPinGroupUserId;
   }
 
+  public void setUserPinGroupUserId(String userPinGroupUserId) {
+    this.userPinGroupUserId = userPinGroupUserId;
+  }
+
   public double getScore(){
     return score;
   }

@@ -1,0 +1,69 @@
+package com.obdatec.app;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.obdatec.app.api.ServerSetting;
+import com.obdatec.app.z.mike.data.models.user.UserModel;
+import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
+import com.obdatec.server.Server;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: the server's stand-in runs in-process and every client points at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static Server server;
+
+    static {
+        // Retrofit hands its replies to the main thread only on Android's VM, known by this name.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = new Server();
+            ServerSetting.setHost(server.start());
+        }
+    }
+
+    /** Runs the main looper until the condition holds, waiting for the server's replies. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Starts signed in as the seed account with this email, as a sign-in would leave the app. */
+    protected static UserModel signIn(String email) {
+        UserModel user = new Gson().fromJson(server.userJson(email), UserModel.class);
+        String token = server.openSession(user.getUserId());
+        UserDefaultsController.setUserCredentials(ObdaTecApplication.getInstance(), null, user.getUserId(), token);
+        UserDefaultsController.setCurrentUser(user);
+        return user;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Play Billing Library's BillingResult: Google Play billing is a device service
+// that the JVM host lacks.
+package com.android.billingclient.api;
+
+public final class BillingResult {
+
+    private final int mResponseCode;
+    private final String mDebugMessage;
+
+    BillingResult(int responseCode, String debugMessage) {
+        mResponseCode = responseCode;
+        mDebugMessage = debugMessage;
+    }
+
+    public int getResponseCode() {
+        return mResponseCode;
+    }
+}

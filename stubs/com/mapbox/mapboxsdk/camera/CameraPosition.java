@@ -1,0 +1,99 @@
+// Stands in for the Mapbox Maps SDK (a native renderer, not served). A field left at -1 (or a null
+// target) keeps the map's current value when the position is applied.
+package com.mapbox.mapboxsdk.camera;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+public final class CameraPosition implements Parcelable {
+    public static final CameraPosition DEFAULT = new CameraPosition(new LatLng(), 0, 0, 0);
+
+    public static final Creator<CameraPosition> CREATOR = new Creator<CameraPosition>() {
+        @Override
+        public CameraPosition createFromParcel(Parcel in) {
+            double bearing = in.readDouble();
+            LatLng target = in.readParcelable(LatLng.class.getClassLoader());
+            double tilt = in.readDouble();
+            double zoom = in.readDouble();
+            return new CameraPosition(target, zoom, tilt, bearing);
+        }
+
+        @Override
+        public CameraPosition[] newArray(int size) {
+            return new CameraPosition[size];
+        }
+    };
+
+    public final double bearing;
+    public final LatLng target;
+    public final double tilt;
+    public final double zoom;
+
+    CameraPosition(LatLng target, double zoom, double tilt, double bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+
+    @Override
+    public String toString() {
+        return "Target: " + target + ", Zoom:" + zoom + ", Bearing:" + bearing + ", Tilt:" + tilt;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeDouble(bearing);
+        out.writeParcelable(target, flags);
+        out.writeDouble(tilt);
+        out.writeDouble(zoom);
+    }
+
+    public static final class Builder {
+        private double bearing = -1;
+        private LatLng target = null;
+        private double tilt = -1;
+        private double zoom = -1;
+
+        public Builder() {
+        }
+
+        public Builder target(LatLng location) {
+            target = location;
+            return this;
+        }
+
+        public Builder zoom(double zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public Builder tilt(double tilt) {
+            this.tilt = Math.max(0, Math.min(60, tilt));
+            return this;
+        }
+
+        public Builder bearing(double bearing) {
+            double direction = bearing;
+            while (direction >= 360) {
+                direction -= 360;
+            }
+            while (direction < 0) {
+                direction += 360;
+            }
+            this.bearing = direction;
+            return this;
+        }
+
+        public CameraPosition build() {
+            return new CameraPosition(target, zoom, tilt, bearing);
+        }
+    }
+}
