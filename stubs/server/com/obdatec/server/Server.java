@@ -21,9 +21,11 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Mac;
@@ -53,6 +55,8 @@ public class Server {
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, byte[]> media = new HashMap<>();
+    /** Every user's notifications, newest last; the actions that cause them add them through notify. */
+    final List<JsonObject> notifications = new ArrayList<>();
     private final byte[] jwtKey = new byte[32];
     private int nextId = 1;
     private HttpServer http;
@@ -160,6 +164,28 @@ public class Server {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Tells a user that another acted on them: type 2 a follow, 3 a like, 4 a comment, 5 a new log,
+     * 6 a mention; a log's types carry its id at the end of the right action URL (".../log/{id}").
+     */
+    void notify(String toUserId, int type, String actingUserId, String title, String logId, String logMediaUrl) {
+        if (toUserId.equals(actingUserId)) return;
+        JsonObject n = new JsonObject();
+        n.addProperty("user_notification_id", String.valueOf(notifications.size() + 1));
+        n.addProperty("user_id", toUserId);
+        n.addProperty("created_ts", String.valueOf(System.currentTimeMillis() / 1000));
+        n.add("read_ts", null);
+        n.addProperty("notification_type_id", type);
+        n.addProperty("title", title);
+        n.addProperty("body", title);
+        if (logId != null) {
+            n.addProperty("right_action_url", baseUrl + "log/" + logId);
+            n.addProperty("right_media_url", logMediaUrl);
+        }
+        n.add("acting_user", accounts.get(actingUserId).json(this, toUserId));
+        notifications.add(n);
     }
 
     /** Keeps uploaded bytes and returns the URL they are served at. */

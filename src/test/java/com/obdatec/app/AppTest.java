@@ -3,6 +3,7 @@ package com.obdatec.app;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -13,6 +14,7 @@ import com.obdatec.server.Server;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -56,6 +58,16 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Opens the main screen on a tab (0 logs, 1 gear, 2 forecast, 3 map, 4 me) as the launcher does. */
+    protected static MainActivity startMain(int tab) {
+        UserDefaultsController.setLastBottomBarIndex(tab);
+        Intent intent = new Intent(ObdaTecApplication.getInstance(), MainActivity.class);
+        intent.putExtra("complete", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitUntil(() -> main.getNavController().getCurrentFrag().isResumed());
+        return main;
     }
 
     /** Starts signed in as the seed account with this email, as a sign-in would leave the app. */
