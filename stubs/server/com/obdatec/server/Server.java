@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -64,11 +65,13 @@ public class Server {
 
     final UserHandler users;
     final AppHandler app;
+    final ProHandler pro;
 
     public Server() {
         random.nextBytes(jwtKey);
         users = new UserHandler(this);
         app = new AppHandler(this);
+        pro = new ProHandler(this);
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, e.g. "http://127.0.0.1:40123/". */
@@ -87,6 +90,11 @@ public class Server {
     /** Sets the app/update answer: null for no update, else whether it is required and the store link. */
     public synchronized void setUpdate(Boolean required, String storeLink) {
         app.setUpdate(required, storeLink);
+    }
+
+    /** Gives the server the key that Play purchases are signed with; null for none (receipts fail). */
+    public synchronized void setPlayKey(PublicKey key) {
+        pro.playKey = key;
     }
 
     /** The newest password-reset token requested for the email, or null. */

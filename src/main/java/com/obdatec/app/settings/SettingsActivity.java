@@ -165,6 +165,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnFocusC
                     handleGalleryImageSelection(data);
                     break;
 
+                // A purchase from the membership dialog shown here, posted as SMTActivity does.
+                case SubscriptionDialog.RC_REQUEST:
+                    String receipt = "{\"data\":" + data.getStringExtra("INAPP_PURCHASE_DATA") + ",\"signature\":\"" + data.getStringExtra("INAPP_DATA_SIGNATURE") + "\"}";
+                    UserDefaultsController.setProReceipt(receipt);
+                    ProAPI.getInstance().postProSubscription(receipt);
+                    break;
+
             }
         }
     }
