@@ -1,5 +1,9 @@
 package com.obdatec.app.z.mike.controllers.subscription;
 
+import static com.obdatec.app.PlayPurchases.newAccount;
+import static com.obdatec.app.PlayPurchases.playKey;
+import static com.obdatec.app.PlayPurchases.purchaseData;
+import static com.obdatec.app.PlayPurchases.sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,11 +29,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-
-import static com.obdatec.app.PlayPurchases.newAccount;
-import static com.obdatec.app.PlayPurchases.playKey;
-import static com.obdatec.app.PlayPurchases.purchaseData;
-import static com.obdatec.app.PlayPurchases.sign;
 
 /**
  * H1: the Pro offer, a purchase through the billing service and the receipt that makes the user Pro.
