@@ -140,6 +140,7 @@ public class WelcomeLaunchFragment extends Fragment {
         signInFacebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                listener.setIsFacebookUser(true);
                 mActivity.signInWithFacebook();
             }
         });

@@ -204,7 +204,7 @@ public class WelcomePasswordFragment extends WelcomeFragment {
         myApiService.getApi().registerNewUser(email, password).enqueue(new Callback<ModelResponse>() {
             @Override
             public void onResponse( Call<ModelResponse> call,  Response<ModelResponse> response) {
-                if (response.body() != null) {
+                if (response.body() != null || !response.isSuccessful()) {
                     // The error branches do not call showLoading(false), so the spinner keeps
                     // running after the message appears.
                     if (response.code() == 500 || response.code() == 400) {
