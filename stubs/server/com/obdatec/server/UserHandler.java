@@ -114,7 +114,7 @@ class UserHandler {
         }
         String username = r.param("username");
         if (username != null && !username.trim().isEmpty() && !username.trim().equalsIgnoreCase(a.username)) {
-            if (!username.trim().matches("[A-Za-z0-9_.]{1,30}")) throw new Server.Status(400, "Invalid username");
+            if (!username.trim().matches("[A-Za-z0-9_-]{4,}")) throw new Server.Status(400, "Invalid username");
             if (byUsername(username.trim()) != null) throw new Server.Status(409, "Username taken");
             a.username = username.trim();
         }

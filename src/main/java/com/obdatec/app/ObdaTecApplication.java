@@ -2,6 +2,8 @@ package com.obdatec.app;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
@@ -103,6 +105,11 @@ public class ObdaTecApplication extends Application {
     }
 
     public static void signUserOutToLoginScreen() {
+        // The 401 checks call this on OkHttp's thread; Realm and the screens belong to the main one.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(ObdaTecApplication::signUserOutToLoginScreen);
+            return;
+        }
         signUserOut();
         Intent intent = new Intent(sInstance, WelcomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

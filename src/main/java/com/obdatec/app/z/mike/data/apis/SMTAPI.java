@@ -31,6 +31,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.HTTP;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
@@ -575,7 +576,8 @@ public class SMTAPI {
 
         @FormUrlEncoded
         @HTTP(method = "DELETE", path = "user/login", hasBody = true)
-        Call<ModelResponse> deleteUserlogin(@Field("user_notification_token") String user_notification_token);
+        Call<ModelResponse> deleteUserlogin(@Field("user_notification_token") String user_notification_token,
+                                            @Header("token") String token, @Header("user_id") String user_id);
 
         @FormUrlEncoded
         @POST("ad/impression")

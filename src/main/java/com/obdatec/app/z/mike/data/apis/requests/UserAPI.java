@@ -1,6 +1,7 @@
 package com.obdatec.app.z.mike.data.apis.requests;
 
 import com.google.gson.Gson;
+import com.obdatec.app.ObdaTecApplication;
 import com.obdatec.app.profile.BlockUserResponse;
 import com.obdatec.app.tracking.EventBuilder;
 import com.obdatec.app.utils.FreeTrialStatusResponse;
@@ -134,7 +135,9 @@ public class UserAPI extends SMTAPI {
      * The delete-login callbacks must be set first or either outcome throws.
      */
     public void deleteUserLogin(String params) {
-        call(getCalls().deleteUserlogin(params), new SMTAPICallbacks() {
+        // The session goes as headers read now: sign-out clears it before the request is sent.
+        call(getCalls().deleteUserlogin(params, UserDefaultsController.getSessionToken(ObdaTecApplication.getInstance()),
+                UserDefaultsController.getUserId()), new SMTAPICallbacks() {
             @Override
             public void onSuccess(ModelResponse response) {
                 mOnDeleteUserLoginCallbacks.onDeleteLoginSuccess();
