@@ -105,9 +105,12 @@ public class ObdaTecApplication extends Application {
     }
 
     public static void signUserOutToLoginScreen() {
-        // The 401 checks call this on OkHttp's thread; Realm and the screens belong to the main one.
+        // The 401 checks call this on OkHttp's thread, once per refused request; Realm and the
+        // screens belong to the main thread, and the first sign-out there is enough.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(ObdaTecApplication::signUserOutToLoginScreen);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (isUserSignedIn()) signUserOutToLoginScreen();
+            });
             return;
         }
         signUserOut();
