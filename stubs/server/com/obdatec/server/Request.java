@@ -30,6 +30,8 @@ class Request {
     final Map<String, String> query = new HashMap<>();
     final Map<String, String> fields = new HashMap<>();
     final Map<String, Part> files = new HashMap<>();
+    /** The app's sport mode header: "1" hunting, "2" fishing; null when not sent. */
+    final String sportTypeId;
     private final String token;
     private final String userId;
 
@@ -38,6 +40,7 @@ class Request {
         method = ex.getRequestMethod();
         token = ex.getRequestHeaders().getFirst("token");
         userId = ex.getRequestHeaders().getFirst("user_id");
+        sportTypeId = ex.getRequestHeaders().getFirst("sport_type_id");
         decode(ex.getRequestURI().getRawQuery(), query);
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));

@@ -161,9 +161,9 @@ public class PredictionFragment extends SMTFragment implements SMTActivity.OnPer
         setViews();
         setUpToolbar();
 
-        // With no stored forecast location, nothing can be predicted, so the empty view asks for
-        // location access or a search.
-        if (!mRealmController.hasForecastLocation()) {
+        // With neither a temporary nor a stored forecast location, nothing can be predicted, so the
+        // empty view asks for location access or a search.
+        if (!mRealmController.hasForecastLocation() && tempLocation == null) {
             showEmptyView();
         } else {
             showLoadingView();
