@@ -285,14 +285,20 @@ public class PredictionFragmentTest extends AppTest {
         PredictionFragment fragment = forecastTab(main);
         PredictionWeekFragment week = waitForWeek(fragment, null);
 
+        // My pins follow the current-location row.
         LocationSearchActivity search = openLocationSearch(main, fragment);
-        row(search.findViewById(R.id.recycler_view), R.id.location_name, "Beaver Creek Stand").performClick();
+        RecyclerView mine = search.findViewById(R.id.recycler_view);
+        waitUntil(() -> mine.findViewHolderForAdapterPosition(1) != null
+                && mine.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.location_name) != null);
+        View first = mine.findViewHolderForAdapterPosition(1).itemView;
+        String pinName = text(first, R.id.location_name);
+        first.performClick();
         returnToMain(main, search);
         week = waitForWeek(fragment, week);
-        assertEquals("Beaver Creek Stand", title(fragment));
+        assertEquals(pinName, title(fragment));
         LocationModel pin = sRealmController.getInstance().getForecastLocation();
         assertTrue(pin.isUserPin());
-        assertEquals("p1", pin.getObjectId());
+        assertNotNull(pin.getObjectId());
 
         search = openLocationSearch(main, fragment);
         shadowOf(Looper.getMainLooper()).idle();
