@@ -72,6 +72,7 @@ public class Server {
         users = new UserHandler(this);
         app = new AppHandler(this);
         pro = new ProHandler(this);
+        new ForecastHandler(this);
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, e.g. "http://127.0.0.1:40123/". */
