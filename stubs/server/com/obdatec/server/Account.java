@@ -95,7 +95,7 @@ public class Account {
         o.add("recent_logs", new JsonArray());
         o.add("recent_gear", new JsonArray());
         o.add("land_favorites", new JsonArray());
-        o.add("pin_group_summaries", new JsonArray());
+        o.add("pin_group_summaries", server.pinGroups.summaries(id));
         return o;
     }
 }

@@ -64,11 +64,14 @@ public class Server {
 
     final UserHandler users;
     final AppHandler app;
+    final PinGroupHandler pinGroups;
 
     public Server() {
         random.nextBytes(jwtKey);
         users = new UserHandler(this);
         app = new AppHandler(this);
+        pinGroups = new PinGroupHandler(this);
+        new TempPingroupsHandler(this);
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, e.g. "http://127.0.0.1:40123/". */
@@ -103,6 +106,16 @@ public class Server {
     public synchronized String userJson(String email) {
         Account account = users.byEmail(email);
         return account.json(this, account.id).toString();
+    }
+
+    /** Puts the pin groups back as seeded. */
+    public synchronized void resetPinGroups() {
+        pinGroups.reset();
+    }
+
+    /** The newest pin group with this name as its owner sees it (the app's JSON), or null. */
+    public synchronized String pinGroupJson(String name) {
+        return pinGroups.json(name);
     }
 
     /** Opens a session for the user as a sign-in would, for a test that starts signed in. */

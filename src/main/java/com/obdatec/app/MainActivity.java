@@ -27,6 +27,9 @@ import com.obdatec.app.map.sOfflineMapManager;
 import com.obdatec.app.pinGroups.PinGroup;
 import com.obdatec.app.pinGroups.PinGroupAPI;
 import com.obdatec.app.pinGroups.PinGroupDetailActivity;
+import com.obdatec.app.pinGroups.PinGroupDetailListener;
+import com.obdatec.app.pinGroups.Invite;
+import com.obdatec.app.pinGroups.InvitesResponse;
 import com.obdatec.app.pinGroups.PinGroupInviteAPI;
 import com.obdatec.app.pinGroups.PinGroupMenuListAdapter;
 import com.obdatec.app.profile.MeProfileFragment;
@@ -101,7 +104,51 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
         if (deepLink != null) {
             performDeepLinkAction(deepLink);
         }
+        new PinGroupInviteAPI().getPinGroupsInvites(getPinGroupInvitesCallback());
     }
+
+    // region Pin group invites
+
+    private SMTAPI.APICallback<InvitesResponse> getPinGroupInvitesCallback() {
+        return new SMTAPI.APICallback<InvitesResponse>() {
+            @Override
+            public void onSuccess(InvitesResponse response) {
+                if (response.getInvites() != null) {
+                    showPinGroupInvite(response.getInvites(), 0);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {}
+        };
+    }
+
+    /**
+     * Asks about each open invite in turn: accept, reject, or leave it for the next start.
+     */
+    private void showPinGroupInvite(final ArrayList<Invite> invites, final int index) {
+        if (index >= invites.size() || isFinishing()) {
+            return;
+        }
+        final Invite invite = invites.get(index);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.pin_group_invite_title)
+                .setMessage(getString(R.string.pin_group_invite_message, invite.getFromUser().getUsernameWithAt(),
+                        invite.getPinGroup().getName()))
+                .setPositiveButton(R.string.pin_group_invite_accept, (dialog, which) -> {
+                    new PinGroupInviteAPI().postInviteAccepted(invite.getSlug());
+                    showPinGroupInvite(invites, index + 1);
+                })
+                .setNegativeButton(R.string.pin_group_invite_reject, (dialog, which) -> {
+                    new PinGroupInviteAPI().postInviteRejected(invite.getSlug());
+                    showPinGroupInvite(invites, index + 1);
+                })
+                .setNeutralButton(R.string.pin_group_invite_later, (dialog, which) -> showPinGroupInvite(invites, index + 1))
+                .setCancelable(false)
+                .show();
+    }
+
+    // endregion
 
     public MapFragment getMapFragment() {
         return mMapFragment;
@@ -194,17 +241,32 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
             @Override
             public void onOfflineMapSelected(int verticalPosition) {}
 
+            // A pin group's download reports its group id as the position; its detail screen,
+            // when shown, follows the progress.
             @Override
             public void onDownloadStarted() {
                 toast(getString(R.string.offline_map_downloading));
+                PinGroupDetailListener detail = PinGroupDetailActivity.getPinGroupDetailListener(pinGroupId);
+                if (detail != null) {
+                    detail.onDownloadStarted();
+                }
             }
 
             @Override
-            public void onStatusChanged(int verticalPosition, long progress) {}
+            public void onStatusChanged(int verticalPosition, long progress) {
+                PinGroupDetailListener detail = PinGroupDetailActivity.getPinGroupDetailListener(verticalPosition);
+                if (detail != null) {
+                    detail.onDownloadStatusChanged((int) progress, 0);
+                }
+            }
 
             @Override
             public void onDownloadComplete(int verticalPosition) {
                 retrieveOfflineMaps();
+                PinGroupDetailListener detail = PinGroupDetailActivity.getPinGroupDetailListener(verticalPosition);
+                if (detail != null) {
+                    detail.onDownloadFinished(0);
+                }
             }
 
             @Override
@@ -220,7 +282,7 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
 
     /**
      * Opens what a deep link names by its last path segments: log/{slug}, gear/{slug},
-     * pin/{id}, property/{slug}, group/{id} or invite/{type}/{group id}/{user id}.
+     * pin/{id}, property/{slug}, group/{id} or invite/{from user id}/{to user id}/{group id}.
      */
     public void performDeepLinkAction(String endpoint) {
         List<String> segments = Uri.parse(endpoint).getPathSegments();

@@ -989,13 +989,12 @@ public class MapActivity extends AppCompatActivity implements SpeedDialListener,
     @Override
     public void onCreatePinSuccess(Long markerId, LocationModel locationModel) {
         currentLocation = locationModel;
-        // The temporary symbol is removed before the saved location is stored against the server's
-        // marker id.
+        // The temporary symbol is replaced by one for the saved pin.
         annotationManager.removeCurrentSymbol();
         cancelButton.setText("Skip");
         acceptButton.setText("Save");
         uiSettings.setAllGesturesEnabled(true);
-        annotationManager.updateLocation(markerId, currentLocation);
+        annotationManager.createPinMarker(currentLocation);
         setResult(RESULT_OK);
     }
 
@@ -1291,6 +1290,10 @@ public class MapActivity extends AppCompatActivity implements SpeedDialListener,
     }
 
     private void handleAddPinButton() {
+        // Otherwise the new pin would take the place of the last pin drawn.
+        if (annotationManager != null) {
+            annotationManager.setCurrentSymbol((Symbol) null);
+        }
         currentLocation = new LocationModel();
         if (markerRecyclerView != null) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);

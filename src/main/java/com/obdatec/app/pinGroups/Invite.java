@@ -18,4 +18,16 @@ public class Invite implements Serializable {
     private UserModelSummary fromUser;
     @SerializedName("created_ts")
     private String createdTs;
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public PinGroupSummary getPinGroup() {
+        return pinGroup;
+    }
+
+    public UserModelSummary getFromUser() {
+        return fromUser;
+    }
 }

@@ -57,7 +57,7 @@ public class PinGroup implements Serializable {
     private ArrayList<AccessUser> users;
 
 
-    private Bitmap mapSnapShot;
+    private transient Bitmap mapSnapShot;
     private ArrayList<ActivityLogModel> activityLogs;
     private ArrayList<String> pinIds; // needed when creating group
     private String mapImageUrl;

@@ -42,7 +42,8 @@ import java.util.ArrayList;
 
 /**
  * Shows one pin group: its map, the options for it, its pins by type, the users it is shared with
- * and its offline map. Owners can also rename or delete it. Any change sets RESULT_OK.
+ * and its offline map. Owners can also rename it, edit its pins or delete it. Any change sets
+ * RESULT_OK.
  */
 public class PinGroupDetailActivity extends SMTActivity implements SMTToolbar.OnToolbarListener,
         PinGroupOptionsInterface, PinGroupPinsInterface, PinGroupDetailListener, PinGroupDeleteListener,
@@ -103,6 +104,12 @@ public class PinGroupDetailActivity extends SMTActivity implements SMTToolbar.On
             @Override
             public void onClick(View v) {
                 showRenameDialog();
+            }
+        });
+        findViewById(R.id.pin_group_detail_edit_pins_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showEditPinsDialog();
             }
         });
         findViewById(R.id.pin_group_detail_delete_button).setOnClickListener(new View.OnClickListener() {
@@ -422,6 +429,47 @@ public class PinGroupDetailActivity extends SMTActivity implements SMTToolbar.On
             public void onFailure(Throwable t) {
                 setIsLoading(false);
                 Toast.makeText(PinGroupDetailActivity.this, R.string.pin_group_detail_rename_failed, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * The group's pins with a switch each; saving keeps the pins left switched on.
+     */
+    private void showEditPinsDialog() {
+        RecyclerView recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        final PinSelectionAdapter adapter = new PinSelectionAdapter(mPinGroup.getLocationModels(), null);
+        recyclerView.setAdapter(adapter);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.pin_group_detail_edit_pins)
+                .setView(recyclerView)
+                .setPositiveButton(R.string.map_save, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (isOnline()) {
+                            updatePins(new ArrayList<>(adapter.getPinsToInclude()));
+                        }
+                    }
+                })
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    private void updatePins(ArrayList<String> pinIds) {
+        String ids = pinIds.toString();
+        setIsLoading(true);
+        mPinGroupAPI.call(mPinGroupAPI.getCalls().updateUserPinGroupPins(mPinGroup.getUserPinGroupId(),
+                ids.substring(1, ids.length() - 1)), new SMTAPI.SMTAPICallbacks() {
+            @Override
+            public void onSuccess(ModelResponse response) {
+                refreshPinGroup();
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                setIsLoading(false);
+                Toast.makeText(PinGroupDetailActivity.this, R.string.pin_group_detail_edit_pins_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -71,11 +71,11 @@ public class PinGroupInviteAPI extends SMTAPI {
   }
 
   /**
-   * Accepts an invite reached through a deep link, named by type, group and user instead of an
-   * invite id.
+   * Accepts an invite reached through a deep link, named by the inviting user, the invited user and
+   * the group instead of an invite slug.
    */
-  public void postDeepLinkInviteAccepted(String invite_type, String pin_group_id, String user_id) {
-    call(getCalls().acceptDeepLinkPinGroupInvite(invite_type, pin_group_id, user_id), new SMTAPICallbacks() {
+  public void postDeepLinkInviteAccepted(String from_user_id, String to_user_id, String pin_group_id) {
+    call(getCalls().acceptDeepLinkPinGroupInvite(from_user_id, to_user_id, pin_group_id), new SMTAPICallbacks() {
       @Override
       public void onSuccess(ModelResponse response) {
         try {

@@ -53,9 +53,8 @@ public class PinGroupTools {
     }
 
     /**
-     * Owners get share, add pin, forecast and send options; other users get best stand only when
-     * some pins allow wind comparison, plus forecast. For owners both wind branches produce the
-     * same list.
+     * Owners get share, add pin, forecast and send options; every user gets best stand only when
+     * some pins allow wind comparison, plus forecast and create log.
      */
     public static ArrayList<PinGroupOption> getPinGroupOptions(PinGroup _pinGroup) {
         ArrayList<PinGroupOption> pinGroupOptions = new ArrayList();
@@ -65,6 +64,7 @@ public class PinGroupTools {
             if (sWindComparison.getWindComparison().getAllowsWindPins(_pinGroup.getPins()).size() > 0) {
                 pinGroupOptions.add(new PinGroupOption(100, "Share Access", R.drawable.ic_share));
                 pinGroupOptions.add(new PinGroupOption(101, "Add Pin", R.drawable.ic_map_add_pin_gray));
+                pinGroupOptions.add(new PinGroupOption(102, "Best Stand", R.drawable.ic_compare_stands));
                 pinGroupOptions.add(new PinGroupOption(104, "Forecast", R.drawable.ic_forecast));
                 pinGroupOptions.add(new PinGroupOption(105, "Send", R.drawable.ic_send_gray));
             } else {
@@ -81,6 +81,7 @@ public class PinGroupTools {
                 pinGroupOptions.add(new PinGroupOption(104, "Forecast", R.drawable.ic_forecast));
             }
         }
+        pinGroupOptions.add(new PinGroupOption(103, "Create Log", R.drawable.icon_pencil));
 
         return pinGroupOptions;
     }

@@ -3,7 +3,10 @@ package com.obdatec.app.pinGroups;
 import android.util.Log;
 
 import com.mapbox.api.staticmap.v1.MapboxStaticMap;
+import com.mapbox.core.exceptions.ServicesException;
+import com.mapbox.core.utils.MapboxUtils;
 import com.mapbox.geojson.Point;
+import com.mapbox.mapboxsdk.Mapbox;
 import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 
 import java.util.ArrayList;
@@ -77,11 +80,14 @@ public class sPinGroupsManager {
 
 	/**
 	 * Builds a 320x320 satellite image URL centred on the group bounds at zoom 13; retina doubles
-	 * the pixel density.
+	 * the pixel density. Returns an empty string without a valid access token.
 	 */
 	public String getStaticImage(PinGroup pinGroup) {
+		if (!MapboxUtils.isAccessTokenValid(Mapbox.getAccessToken())) {
+			return "";
+		}
 		MapboxStaticMap staticMap = MapboxStaticMap.builder()
-		                                           .accessToken("YOUR_MAPBOX_ACCESS_TOKEN")
+		                                           .accessToken(Mapbox.getAccessToken())
 		                                           .styleId("satellite-v9")
 		                                           .cameraPoint(Point.fromLngLat(pinGroup.getBounds()
 		                                                                                 .getCenterPointCoordinates()
@@ -101,14 +107,14 @@ public class sPinGroupsManager {
 	}
 
 	/**
-	 * Returns an empty string if the builder throws IllegalStateException, so callers must handle
-	 * "".
+	 * Returns an empty string if the builder throws IllegalStateException or the access token is
+	 * not valid, so callers must handle "".
 	 */
 	public String getStaticImage(PinGroupSummary pinGroupSummary) {
 		String url = "";
 		try {
 			MapboxStaticMap staticMap = MapboxStaticMap.builder()
-			                                           .accessToken("YOUR_MAPBOX_ACCESS_TOKEN")
+			                                           .accessToken(Mapbox.getAccessToken())
 			                                           .styleId("satellite-v9")
 			                                           .cameraPoint(Point.fromLngLat(pinGroupSummary.getCenterLongitude(),
 			                                                                         pinGroupSummary.getCenterLatitude()))
@@ -121,7 +127,7 @@ public class sPinGroupsManager {
 			                                           .build();
 			 url = staticMap.url()
 			                .toString();
-		} catch (IllegalStateException e){
+		} catch (IllegalStateException | ServicesException e){
 			Log.i(TAG, "getStaticImage: ");
 		}
 		return url;

@@ -546,6 +546,8 @@ public class MeProfileFragment extends SMTFragment implements OnProPurchasedList
 
     private void setPinGroupsRecycler(){
         RecyclerView recyclerView = (RecyclerView) mainView.findViewById(R.id.properties_recycler_view);
+        propertiesProfileAdapter = new PropertiesProfileAdapter(getPropertiesAdapterInterface());
+        recyclerView.setAdapter(propertiesProfileAdapter);
     }
 
     public SMTAPI.APICallback<ArrayList<PinGroup>> getPinGroupsCallback() {

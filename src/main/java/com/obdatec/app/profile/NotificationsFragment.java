@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
 import com.obdatec.app.common.NetworkConnection;
 import com.obdatec.app.data.notifications.Notification;
@@ -265,8 +266,8 @@ public class NotificationsFragment extends SMTFragment implements SMTToolbar.OnT
     }
     /** Manages different notification types and sets listeners accordingly */
     public void manageNotificationTypes(final ListItemViewHolder holder, final Notification notification) {
-        // Types 3 to 6 open the linked activity log; type 2 opens the acting user's profile. Other
-        // types get no click handlers.
+        // Types 3 to 6 open the linked activity log; type 2 opens the acting user's profile; type 1
+        // opens its link. Other types get no click handlers.
         switch(notification.getNotificationTypeId()) {
             case 3:
             case 4:
@@ -290,6 +291,16 @@ public class NotificationsFragment extends SMTFragment implements SMTToolbar.OnT
                         getActivityLog(logId);
                     }
                 });
+                break;
+            case 1: // a custom notification, such as a pin group invite, opens its link
+                if (notification.getRightActionUrl() != null) {
+                    holder.mUsernameTextView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            MainActivity.getMainActivity().performDeepLinkAction(notification.getRightActionUrl());
+                        }
+                    });
+                }
                 break;
             case 2: // user follow notification
                 // set the follow button depending on relationship

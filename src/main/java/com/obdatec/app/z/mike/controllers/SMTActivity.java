@@ -578,9 +578,10 @@ public class SMTActivity extends AppCompatActivity {
         return new SMTAPI.APICallback<ArrayList<PinGroup>>() {
             @Override
             public void onSuccess(ArrayList<PinGroup> pinGroupSummaries) {
-                // Pin groups are handed to the shared manager first, then their borders are drawn
-                // when a map fragment exists.
+                // Pin groups are handed to the shared manager and the drawer first, then their
+                // borders are drawn when a map fragment exists.
                 sPinGroupsManager.getInstance().setPinGroups(pinGroupSummaries, getPinGroupSummariesListener());
+                setPinGroupsMenuAdapter(pinGroupSummaries);
 
                 if(MainActivity.getMainActivity().getMapFragment() != null) {
                     MainActivity.getMainActivity().getMapFragment().showPinGroupBorders(pinGroupSummaries);
