@@ -35,25 +35,25 @@ import com.obdatec.app.MainActivity;
 import com.obdatec.app.ObdaTecApplication;
 import com.obdatec.app.R;
 import com.obdatec.app.launcher.LauncherActivity;
-import com.obdatec.app.map.AnnotationManager;
 import com.obdatec.app.map.MapActivity;
-import com.obdatec.app.map.MapFragment;
 import com.obdatec.app.views.SpeedDial;
 import com.obdatec.app.z.mike.data.apis.SMTAPI;
+import com.obdatec.app.z.mike.data.models.ModelResponse;
 import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 import com.obdatec.app.z.mike.views.toolbar.SMTToolbar;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import retrofit2.Call;
+
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
+import java.util.function.Function;
 
 /**
  * Pin groups: create one on the map, list them, their detail, their pins, sharing, invites, and
@@ -68,6 +68,11 @@ public class PinGroupTest extends AppTest {
 
     @Before
     public void seededPinGroups() {
+        server.resetPinGroups();
+    }
+
+    @AfterClass
+    public static void backToTheSeed() {
         server.resetPinGroups();
     }
 
@@ -179,12 +184,13 @@ public class PinGroupTest extends AppTest {
         return open(PinGroupDetailActivity.class, nextScreen(main));
     }
 
-    /** Runs one call of the app's API and waits for its answer: true on success. */
-    private static boolean answered(java.util.function.Consumer<SMTAPI.APICallback<Object>> call) {
+    /** Sends one of the app's requests as the signed-in user and waits: true on success. */
+    private static boolean answered(Function<SMTAPI.Calls, Call<ModelResponse>> request) {
+        SMTAPI api = new PinGroupAPI();
         Boolean[] result = new Boolean[1];
-        call.accept(new SMTAPI.APICallback<Object>() {
+        api.call(request.apply(api.getCalls()), new SMTAPI.SMTAPICallbacks() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(ModelResponse response) {
                 result[0] = true;
             }
 
@@ -197,28 +203,31 @@ public class PinGroupTest extends AppTest {
         return result[0];
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
     // endregion
 
+    /** Drops a pin of the type at the place through the map's speed dial and names it. */
+    private static void addPin(MainActivity main, LatLng at, String type, String name) {
+        map(main.findViewById(R.id.map_fragment_mapview)).setCameraPosition(new CameraPosition.Builder().target(at).build());
+        ((SpeedDial) main.findViewById(R.id.map_speed_dial)).getMiniFab(1).performClick();
+        row(main.findViewById(R.id.map_custom_marker_recycler_view), type).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.name_pin_edit)).setText(name);
+        dialog.findViewById(R.id.save_action).performClick();
+        waitUntil(() -> !dialog.isShowing());
+    }
+
     @Test
-    public void createAPinGroupOnTheMap() throws Exception {
+    public void createAPinGroupOnTheMap() {
         signIn(DANA);
-        UserDefaultsController.setLastMapLocation(ObdaTecApplication.getInstance(), NORTH_RIDGE, 12, 5000);
+        LatLng home = new LatLng(45.0, -108.0);
+        UserDefaultsController.setLastMapLocation(ObdaTecApplication.getInstance(), home, 14, 1000);
         MainActivity main = startMain(3);
-        MapFragment mapFragment = main.getMapFragment();
-        waitUntil(() -> {
-            try {
-                AnnotationManager pins = (AnnotationManager) field(mapFragment, "annotationManager");
-                return pins != null && pins.getLocationModelsInView().size() == 3;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        RecyclerView pinTypes = main.findViewById(R.id.map_custom_marker_recycler_view);
+        waitUntil(() -> pinTypes.getAdapter() != null);
+        addPin(main, new LatLng(45.001, -108.002), "Stand", "East Stand");
+        addPin(main, new LatLng(44.999, -107.998), "Feeder", "Corn Pile");
+        map(main.findViewById(R.id.map_fragment_mapview)).setCameraPosition(new CameraPosition.Builder().target(home).build());
 
         ((SpeedDial) main.findViewById(R.id.map_speed_dial)).getMiniFab(2).performClick();
         main.findViewById(R.id.map_accept_button).performClick();
@@ -227,7 +236,8 @@ public class PinGroupTest extends AppTest {
         dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         RecyclerView selection = main.findViewById(R.id.map_pin_selection_recycler_view);
-        row(selection, "Saddle Cam").findViewById(R.id.include_pin_switch).performClick();
+        row(selection, "East Stand");
+        row(selection, "Corn Pile").findViewById(R.id.include_pin_switch).performClick();
         main.findViewById(R.id.map_accept_button).performClick();
 
         RecyclerView drawerGroups = main.findViewById(R.id.pin_groups_recycler_view);
@@ -235,7 +245,7 @@ public class PinGroupTest extends AppTest {
                 && ((PinGroupMenuListAdapter) drawerGroups.getAdapter()).dataset.stream().anyMatch(g -> g.getName().equals("Back Forty")));
         JsonObject created = group("Back Forty");
         assertEquals("1", created.get("user_id").getAsString());
-        assertEquals(Set.of("Oak Stand", "Creek Stand"), new HashSet<>(pinNames(created)));
+        assertEquals(List.of("East Stand"), pinNames(created));
         assertEquals(View.GONE, main.findViewById(R.id.map_process_buttons).getVisibility());
     }
 
@@ -348,9 +358,9 @@ public class PinGroupTest extends AppTest {
     @Test
     public void acceptAndRejectInvitesWhenTheAppStarts() {
         signIn(DANA);
-        assertTrue(answered(cb -> new PinGroupAPI().addUserAccess(cb, "1", "3")));
+        assertTrue(answered(calls -> calls.addUserAccessToPinGroup("1", "3")));
         signIn(SAM);
-        assertTrue(answered(cb -> new PinGroupAPI().addUserAccess(cb, "2", "3")));
+        assertTrue(answered(calls -> calls.addUserAccessToPinGroup("2", "3")));
 
         signIn(LEE);
         startMain(0);
@@ -400,26 +410,13 @@ public class PinGroupTest extends AppTest {
         RecyclerView options = shared.findViewById(R.id.pin_group_detail_options_recycler_view);
         assertEquals(3, options.getAdapter().getItemCount());
         row(options, "Best Stand");
-        assertFalse(answered(cb -> new PinGroupAPI().addPinToUserPinGroup(cb, "1", "9201")));
+        assertFalse(answered(calls -> calls.addPinToPinGroup("1", "9201")));
 
         signIn(DANA);
-        assertTrue(answered(cb -> new PinGroupAPI().addPinToUserPinGroup(cb, "2", "9101")));
+        assertTrue(answered(calls -> calls.addPinToPinGroup("2", "9101")));
         assertTrue(pinNames(group("Cedar Marsh")).contains("Oak Stand"));
-        assertFalse(answered(cb -> new PinGroupAPI().addPinToUserPinGroup(cb, "2", "9999")));
-        Boolean[] deleted = new Boolean[1];
-        new PinGroupAPI().deletePinGroup(new PinGroupDeleteListener() {
-            @Override
-            public void onPinGroupDeleted() {
-                deleted[0] = true;
-            }
-
-            @Override
-            public void onPinGroupDeleteFailed() {
-                deleted[0] = false;
-            }
-        }, "2");
-        waitUntil(() -> deleted[0] != null);
-        assertFalse(deleted[0]);
+        assertFalse(answered(calls -> calls.addPinToPinGroup("2", "9999")));
+        assertFalse(answered(calls -> calls.deletePinGroup("2")));
         assertNotNull(group("Cedar Marsh"));
     }
 
@@ -442,28 +439,17 @@ public class PinGroupTest extends AppTest {
     @Test
     public void anInviteLinkAcceptsTheInviteOnlyForTheInvitedUser() {
         signIn(SAM);
-        assertTrue(answered(cb -> new PinGroupAPI().addUserAccess(cb, "2", "3")));
-        String link = "https://trailscout.example/invite/2/3/2";
-
+        assertTrue(answered(calls -> calls.addUserAccessToPinGroup("2", "3")));
         signIn(DANA);
+        assertFalse(answered(calls -> calls.acceptDeepLinkPinGroupInvite("2", "3", "2")));
+        signIn(LEE);
+        assertFalse(answered(calls -> calls.getPinGroups(true, true, true, true, "2", null)));
+
         UserDefaultsController.setLastBottomBarIndex(0);
         Intent intent = new Intent(ObdaTecApplication.getInstance(), MainActivity.class);
-        intent.putExtra(LauncherActivity.DEEP_LINK_EXTRA, link);
-        Robolectric.buildActivity(MainActivity.class, intent).setup();
-        signIn(LEE);
-        assertFalse(answered(cb -> new PinGroupAPI().getPinGroup(new SMTAPI.APICallback<PinGroup>() {
-            @Override
-            public void onSuccess(PinGroup pinGroup) {
-                cb.onSuccess(pinGroup);
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                cb.onFailure(t);
-            }
-        }, true, true, true, true, "2", null)));
-
+        intent.putExtra(LauncherActivity.DEEP_LINK_EXTRA, "https://trailscout.example/invite/2/3/2");
         Robolectric.buildActivity(MainActivity.class, intent).setup();
         waitUntil(() -> accessUserIds(group("Cedar Marsh"), true).contains("3"));
+        assertTrue(answered(calls -> calls.getPinGroups(true, true, true, true, "2", null)));
     }
 }
