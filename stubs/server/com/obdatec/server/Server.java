@@ -64,11 +64,14 @@ public class Server {
 
     final UserHandler users;
     final AppHandler app;
+    public final LogHandler logs;
 
     public Server() {
         random.nextBytes(jwtKey);
         users = new UserHandler(this);
         app = new AppHandler(this);
+        logs = new LogHandler(this);
+        new TempLogsHandler(this);
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, e.g. "http://127.0.0.1:40123/". */

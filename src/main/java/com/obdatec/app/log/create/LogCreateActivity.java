@@ -274,7 +274,7 @@ public class LogCreateActivity extends SMTActivity implements ImageSelectionFrag
 
     /**
      * Codes 0, 1 and 2 stand for location search, camera and gear search. They are routed by the
-     * type of the fragment currently shown.
+     * type of the fragment currently shown. Code 3 brings a harvest back to the detail step.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -289,7 +289,11 @@ public class LogCreateActivity extends SMTActivity implements ImageSelectionFrag
                     handleCameraResult(currentFragment);
                     break;
                 case 2:
-                    handleGearSearchResult(currentFragment, data);
+                    // The first fragment is Glide's by now, so the detail step is named outright.
+                    handleGearSearchResult(mLogDetailFragment, data);
+                    break;
+                case DetailFragment.HARVEST_REQUEST:
+                    mLogDetailFragment.handleHarvestResult(data.getStringExtra(getString(R.string.harvest_intent_extra)));
                     break;
             }
 

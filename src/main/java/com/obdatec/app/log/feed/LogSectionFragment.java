@@ -216,8 +216,6 @@ public class LogSectionFragment extends SMTFragment implements SwipeRefreshLayou
 
         if (NetworkConnection.isConnected(getContext())) {
             getActivityLogsForSection();
-            // Nothing in this class reads this flag after it is set; setRefreshOnResume only sets
-            // it true.
             shouldRefreshOnResume = false;
 
             if (optionalActivityLogId != null) {
@@ -242,6 +240,11 @@ public class LogSectionFragment extends SMTFragment implements SwipeRefreshLayou
         if(onboardingScreen != null) {
             showOnboardingScreen(onboardingScreen);
             onboardingScreen = null;
+        }
+        // Set when the feed opened the create or search screen, so their changes show on return.
+        if (shouldRefreshOnResume) {
+            shouldRefreshOnResume = false;
+            refreshActivityLogsForSection();
         }
 
         MainActivity.getMainActivity().isSwitchingTabs = false;

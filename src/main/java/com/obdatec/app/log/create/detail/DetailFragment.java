@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,17 +16,22 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.obdatec.app.R;
 import com.obdatec.app.data.Location;
 import com.obdatec.app.log.create.LogCreateActivity;
+import com.obdatec.app.log.create.amount.HarvestAmountActivity;
 import com.obdatec.app.log.create.detail.adapter.DetailDecoration;
 import com.obdatec.app.log.create.detail.adapter.DetailRecyclerViewAdapter;
 import com.obdatec.app.log.create.detail.model.DateDetail;
 import com.obdatec.app.log.create.detail.model.Detail;
+import com.obdatec.app.log.create.detail.model.HarvestDetail;
 import com.obdatec.app.log.create.detail.model.ImageCollectionDetail;
 import com.obdatec.app.log.create.detail.model.LocationDetail;
 import com.obdatec.app.log.create.sConstructedLog;
+import com.obdatec.app.models.Species;
 import com.obdatec.app.tracking.EventBuilder;
 import com.obdatec.app.z.mike.controllers.gear.GearSearchActivity;
+import com.obdatec.app.z.mike.data.apis.requests.SpeciesAPI;
 import com.obdatec.app.z.mike.data.models.gear.Gear;
 import com.obdatec.app.z.mike.data.models.location.LocationModel;
+import com.obdatec.app.z.mike.data.models.species.SpeciesModel;
 import com.obdatec.app.z.mike.views.viewHolders.GearFeaturedViewHolder;
 
 import java.util.ArrayList;
@@ -179,6 +185,8 @@ public class DetailFragment extends Fragment
         details.add(constructedLog.getGearDetail());
         details.add(constructedLog.getLocationDetail());
         details.addAll(constructedLog.getHarvestDetails());
+        // A placeholder row that adds a harvest
+        details.add(new HarvestDetail());
         details.add(constructedLog.getDateDetail());
         details.add(constructedLog.getPrivacyDetail());
     }
@@ -208,6 +216,64 @@ public class DetailFragment extends Fragment
         }
 
         detailListener.notifyLocationChanged(locationPosition);
+    }
+
+    //****Harvest****//
+
+    /**
+     * A harvest the amounts screen returned: a species already in the log gets its new counts,
+     * a new one is added. The rows are rebuilt, as they shift.
+     */
+    public void handleHarvestResult(String json)
+    {
+        HarvestDetail harvestDetail = new Gson().fromJson(json, HarvestDetail.class);
+        if (constructedLog.containsHarvest(harvestDetail))
+            constructedLog.replaceHarvestDetail(harvestDetail);
+        else
+            constructedLog.addHarvestDetail(harvestDetail);
+        details.clear();
+        setUpDetails(constructedLog.getLogPhotoFiles().size());
+        detailAdapter.notifyDataSetChanged();
+        verifyValidLog();
+    }
+
+    private void openHarvestAmount(HarvestDetail harvestDetail)
+    {
+        Intent intent = new Intent(getContext(), HarvestAmountActivity.class);
+        intent.putExtra(getString(R.string.harvest_intent_extra), new Gson().toJson(harvestDetail));
+        getActivity().startActivityForResult(intent, HARVEST_REQUEST);
+    }
+
+    /**
+     * Lists the species a log can hold; the one picked goes on to the amounts screen.
+     */
+    private void pickHarvestSpecies()
+    {
+        SpeciesAPI speciesAPI = new SpeciesAPI();
+        speciesAPI.setOnGetSpeciesCallbacks(new SpeciesAPI.OnGetSpeciesCallbacks()
+        {
+            @Override
+            public void onGetSpeciesSuccess(final List<SpeciesModel> speciesModels)
+            {
+                if (getContext() == null || speciesModels == null) return;
+                String[] names = new String[speciesModels.size()];
+                for (int i = 0; i < names.length; i++) names[i] = speciesModels.get(i).getName();
+                new AlertDialog.Builder(getContext())
+                        .setTitle(R.string.log_create_add_harvest)
+                        .setItems(names, (dialog, which) -> {
+                            Gson gson = new Gson();
+                            Species species = gson.fromJson(gson.toJson(speciesModels.get(which)), Species.class);
+                            openHarvestAmount(new HarvestDetail(species));
+                        })
+                        .show();
+            }
+
+            @Override
+            public void onGetSpeciesFailure(Throwable throwable)
+            {
+            }
+        });
+        speciesAPI.getSpecies(null, null, null, false, null, null, true, null, null);
     }
 
     //****Date & Time****//
@@ -366,6 +432,19 @@ public class DetailFragment extends Fragment
             @Override
             public void removeHarvestDetail(int removePosition)
             {
+                constructedLog.removeHarvestDetail((HarvestDetail) details.remove(removePosition));
+                detailAdapter.notifyItemRemoved(removePosition);
+                verifyValidLog();
+            }
+
+            @Override
+            public void openHarvestDetail(int position)
+            {
+                HarvestDetail harvestDetail = (HarvestDetail) details.get(position);
+                if (harvestDetail.isValidEntry())
+                    openHarvestAmount(harvestDetail);
+                else
+                    pickHarvestSpecies();
             }
 
             @Override

@@ -13,6 +13,7 @@ public interface OnDetailListener
     void setPrivacyShared(int position, boolean isShared);
     void removeGearItem(int removePosition);
     void removeHarvestDetail(int removePosition);
+    void openHarvestDetail(int position);
     void removeImageCollectionItem(int removePosition);
     void removeDate(int position);
     void removeTime(int position);

@@ -57,6 +57,12 @@ public class GearDetailViewHolder extends DetailViewHolder {
     itemView.findViewById(R.id.gear_used);
     LinearLayout gearHeader = (LinearLayout) gearView.findViewById(R.id.gear_header);
     gearHeader.setVisibility(View.VISIBLE);
+    // The header finds gear to add beyond the backpack.
+    gearHeader.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        onDetailListener.addGearItem();
+      }
+    });
     ImageView gearIcon = (ImageView) gearView.findViewById(R.id.detail_icon_image);
     gearIcon.setImageDrawable(
         DrawableTinter.tintDrawable(this.context, R.drawable.gear_icon, R.color.light_text));
@@ -74,8 +80,8 @@ public class GearDetailViewHolder extends DetailViewHolder {
   public void bind(Detail detail, final OnDetailListener onDetailListener) {
     super.bind(detail, onDetailListener);
     GearDetail gearDetail = (GearDetail) detail;
-    // This is null when the fetch has already finished, because setListener ran earlier in the
-    // callback.
+    // The tile adapter gets null when the fetch has already finished, because setListener ran
+    // earlier in the callback.
     this.onDetailListener = onDetailListener;
   }
 

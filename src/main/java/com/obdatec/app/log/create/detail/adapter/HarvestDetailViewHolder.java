@@ -83,10 +83,10 @@ public class HarvestDetailViewHolder extends DetailViewHolder {
       putEmptyStateTextColor(detailTitleText);
       detailIconImage.setImageDrawable(defaultHarvestDrawable);
 
-      // Click listeners that return at once make the row consume taps without acting on them.
+      // The empty row picks a species for a new harvest.
       view.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          return;
+          HarvestDetailViewHolder.this.listener.openHarvestDetail(getAdapterPosition());
         }
       });
     } else {
@@ -106,9 +106,10 @@ public class HarvestDetailViewHolder extends DetailViewHolder {
         }
       });
 
+      // A filled row opens its amounts again.
       view.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          return;
+          HarvestDetailViewHolder.this.listener.openHarvestDetail(getAdapterPosition());
         }
       });
     }
@@ -118,9 +119,8 @@ public class HarvestDetailViewHolder extends DetailViewHolder {
     boolean hunt = ObdaTecApplication.isHunting();
     // The seen count is shown only while hunting; INVISIBLE keeps the counts aligned.
     int seenCountTextVisibility = hunt ? View.VISIBLE : View.INVISIBLE;
-    // harvestedCountText is never made visible again here after hideCountViews, so a recycled
-    // holder can keep it hidden.
     seenCountText.setVisibility(seenCountTextVisibility);
+    harvestedCountText.setVisibility(View.VISIBLE);
 
     detailActionIcon.setImageDrawable(new IconRemoveDrawable(context));
     detailActionIcon.setVisibility(View.VISIBLE);

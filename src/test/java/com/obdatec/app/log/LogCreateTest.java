@@ -1,0 +1,201 @@
+package com.obdatec.app.log;
+
+import static com.obdatec.app.log.Screens.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdatec.app.AppTest;
+import com.obdatec.app.MainActivity;
+import com.obdatec.app.ObdaTecApplication;
+import com.obdatec.app.R;
+import com.obdatec.app.log.create.LogCreateActivity;
+import com.obdatec.app.log.create.amount.HarvestAmountActivity;
+import com.obdatec.app.log.create.detail.DetailFragment;
+import com.obdatec.app.z.mike.controllers.gear.GearSearchActivity;
+import com.obdatec.app.z.mike.controllers.search.location.LocationSearchActivity;
+import com.obdatec.app.z.mike.data.models.gear.Gear;
+import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
+import com.obdatec.app.z.mike.data.utils.controllers.sRealmController;
+import com.obdatec.server.LogHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Logging a hunt from the feed's + button: photos from the gallery and the camera, then notes,
+ * gear, location, a harvest with its amounts, date and time, published to the server.
+ */
+public class LogCreateTest extends AppTest {
+
+    private ActivityController<MainActivity> mainController;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        signIn("dana.reed@example.com");
+        shadowOf(ObdaTecApplication.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File dir = new File(ObdaTecApplication.getInstance().getCacheDir(), "DCIM");
+        List<File> photos = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) photos.add(Screens.jpeg(new File(dir, "IMG_" + i + ".jpg"), 64, 48));
+        Screens.gallery(photos);
+        Screens.cameraApp(ObdaTecApplication.getInstance());
+
+        UserDefaultsController.setLastBottomBarIndex(0);
+        Intent intent = new Intent(ObdaTecApplication.getInstance(), MainActivity.class).putExtra("complete", true);
+        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = mainController.get();
+        waitUntil(() -> main.getNavController().getCurrentFrag().isResumed());
+        Screens.dismissDialogs();
+    }
+
+    /** Taps the feed's + button and opens the create screen it asks for. */
+    private LogCreateActivity openCreate(ShadowActivity.IntentForResult[] request) {
+        main.getNavController().getCurrentFrag().getView().findViewById(R.id.fab).performClick();
+        request[0] = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LogCreateActivity.class.getName(), request[0].intent.getComponent().getClassName());
+        mainController.pause().stop();
+        LogCreateActivity create = Robolectric.buildActivity(LogCreateActivity.class, request[0].intent).setup().get();
+        idle();
+        return create;
+    }
+
+    private static RecyclerView photoGrid(LogCreateActivity create) {
+        return create.findViewById(R.id.recyclerView);
+    }
+
+    private static RecyclerView detailRows(LogCreateActivity create) {
+        return create.findViewById(R.id.detail_recycler_view);
+    }
+
+    @Test
+    public void logAHuntAndSeeItAtTheTopOfTheFeed() throws Exception {
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        LogCreateActivity create = openCreate(request);
+
+        // Two photos from the gallery (the camera tile is first), then one from the camera.
+        Screens.row(photoGrid(create), 1).performClick();
+        Screens.row(photoGrid(create), 2).performClick();
+        Screens.row(photoGrid(create), 0).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        File[] taken = create.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        Screens.jpeg(taken[0], 80, 60);
+        shadowOf(create).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        idle();
+        Screens.row(photoGrid(create), 1).performClick();
+        assertEquals("3 Selected", ((TextView) create.findViewById(R.id.toolbar_title)).getText().toString());
+        create.findViewById(R.id.next_button).performClick();
+        idle();
+
+        // Rows: photos, notes, gear, location, add harvest, date and time, privacy.
+        RecyclerView rows = detailRows(create);
+
+        ((EditText) Screens.row(rows, 1).findViewById(R.id.detail_title_text)).setText("Doe and twin fawns at the creek crossing.");
+        RecyclerView backpack = Screens.row(rows, 2).findViewById(R.id.log_gear);
+        waitUntil(() -> backpack.getAdapter() != null && backpack.getAdapter().getItemCount() == 2);
+        Screens.row(backpack, 0).performClick();
+
+        Screens.row(rows, 2).findViewById(R.id.gear_header).performClick();
+        ShadowActivity.IntentForResult gearSearch = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(GearSearchActivity.class.getName(), gearSearch.intent.getComponent().getClassName());
+        Gear binoculars = new com.google.gson.Gson().fromJson(
+                "{\"gear_id\": 3, \"slug\": \"kestrel-10x42-binoculars\", \"title\": \"Kestrel 10x42 Binoculars\"}", Gear.class);
+        sRealmController.getInstance().saveGearItem(binoculars);
+        shadowOf(create).receiveResult(gearSearch.intent, Activity.RESULT_OK,
+                new Intent().putExtra(GearSearchActivity.GEAR_RESPONSE_SLUG, "kestrel-10x42-binoculars"));
+        idle();
+
+        Screens.row(rows, 3).performClick();
+        ShadowActivity.IntentForResult locationSearch = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(LocationSearchActivity.class.getName(), locationSearch.intent.getComponent().getClassName());
+        LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class, locationSearch.intent).setup().get();
+        ((EditText) search.findViewById(R.id.toolbar_edit_text)).setText("Garfield");
+        RecyclerView places = search.findViewById(R.id.recycler_view);
+        waitUntil(() -> places.getVisibility() == View.VISIBLE && Screens.find(places, "Garfield County") >= 0);
+        Screens.row(places, Screens.find(places, "Garfield County")).performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(create).receiveResult(locationSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle();
+        assertTrue(Screens.texts(Screens.row(rows, 3)).contains("Garfield County"));
+
+        Screens.row(rows, 4).performClick();
+        waitUntil(() -> Screens.latestDialog() != null && Screens.latestDialog().isShowing());
+        Screens.pickItem("Whitetail Deer");
+        ShadowActivity.IntentForResult amounts = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(HarvestAmountActivity.class.getName(), amounts.intent.getComponent().getClassName());
+        HarvestAmountActivity amount = Robolectric.buildActivity(HarvestAmountActivity.class, amounts.intent).setup().get();
+        View seen = amount.findViewById(R.id.seen_count_view);
+        seen.findViewById(R.id.plus_button).performClick();
+        seen.findViewById(R.id.plus_button).performClick();
+        seen.findViewById(R.id.plus_button).performClick();
+        amount.findViewById(R.id.harvest_count_view).findViewById(R.id.plus_button).performClick();
+        amount.findViewById(R.id.next_button).performClick();
+        assertTrue(amount.isFinishing());
+        shadowOf(create).receiveResult(amounts.intent, shadowOf(amount).getResultCode(), shadowOf(amount).getResultIntent());
+        idle();
+        String harvestRow = Screens.texts(Screens.row(rows, 4));
+        // This build is the fishing app, whose harvest rows show no seen count.
+        assertEquals("Whitetail Deer\nHarvested\n1\n", harvestRow.replace("Seen\n", ""));
+
+        Fragment detail = create.mLogDetailFragment;
+        Screens.row(rows, 6).findViewById(R.id.date_layout).performClick();
+        idle();
+        DatePickerDialog date = (DatePickerDialog) ((DialogFragment) detail.getChildFragmentManager().findFragmentByTag("datePicker")).getDialog();
+        date.updateDate(2026, 10, 7);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.row(rows, 6).findViewById(R.id.time_layout).performClick();
+        idle();
+        TimePickerDialog time = (TimePickerDialog) ((DialogFragment) detail.getChildFragmentManager().findFragmentByTag("timePicker")).getDialog();
+        time.updateTime(6, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        create.findViewById(R.id.next_button).performClick();
+        waitUntil(create::isFinishing);
+
+        LogHandler.Log log = server.logs.newestLog("dana.reed@example.com");
+        assertEquals("Doe and twin fawns at the creek crossing.", log.notes);
+        assertEquals(3, log.media.size());
+        assertEquals(List.of(1, 3), log.gear);
+        assertEquals("county_id:30033", log.locationId);
+        assertEquals(47.28, log.latitude, 1e-9);
+        assertEquals("[{\"species_id\":\"1\",\"harvested_num\":1,\"seen_num\":3}]", log.species.toString());
+        long start = LocalDateTime.of(2026, 11, 7, 6, 30).atZone(ZoneId.systemDefault()).toEpochSecond();
+        // The time picker keeps the current seconds.
+        assertTrue(log.startTs >= start && log.startTs < start + 60);
+
+        // Back on the feed, which reloads, the new log is first.
+        shadowOf(main).receiveResult(request[0].intent, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        mainController.restart().resume();
+        RecyclerView global = Screens.list(Screens.page(main.getNavController().getCurrentFrag(), 0));
+        waitUntil(() -> Screens.texts(Screens.row(global, 0)).contains("Doe and twin fawns"));
+        assertNotNull(Screens.row(global, 0));
+    }
+}
