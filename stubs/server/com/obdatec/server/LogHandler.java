@@ -144,6 +144,13 @@ public class LogHandler {
         }
     }
 
+    /** Adds a comment by the user with this email, as if posted now. */
+    public Comment addComment(Log log, String email, String text) {
+        synchronized (s) {
+            return newComment(log, s.users.byEmail(email).id, text, System.currentTimeMillis());
+        }
+    }
+
     public List<Comment> comments(Log log) {
         synchronized (s) {
             List<Comment> found = new ArrayList<>();

@@ -104,6 +104,17 @@ final class Screens {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Presses a button (DialogInterface.BUTTON_...) of the latest dialog. */
+    static void press(int which) {
+        ((AlertDialog) latestDialog()).getButton(which).performClick();
+        idle();
+    }
+
+    /** The texts of the latest dialog, title and buttons included. */
+    static String dialogTexts() {
+        return texts(latestDialog().getWindow().getDecorView());
+    }
+
     /** Taps an item of the latest list dialog by its text. */
     static void pickItem(String text) {
         ListView items = ((AlertDialog) latestDialog()).getListView();
