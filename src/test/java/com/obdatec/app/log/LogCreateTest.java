@@ -2,7 +2,7 @@ package com.obdatec.app.log;
 
 import static com.obdatec.app.log.Screens.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,12 +190,30 @@ public class LogCreateTest extends AppTest {
         long start = LocalDateTime.of(2026, 11, 7, 6, 30).atZone(ZoneId.systemDefault()).toEpochSecond();
         // The time picker keeps the current seconds.
         assertTrue(log.startTs >= start && log.startTs < start + 60);
+        List<String> toSam = server.logs.notifications("sam.ortiz@example.com");
+        assertTrue(toSam.get(toSam.size() - 1).contains("@danareed posted a new log"));
 
         // Back on the feed, which reloads, the new log is first.
         shadowOf(main).receiveResult(request[0].intent, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         mainController.restart().resume();
         RecyclerView global = Screens.list(Screens.page(main.getNavController().getCurrentFrag(), 0));
         waitUntil(() -> Screens.texts(Screens.row(global, 0)).contains("Doe and twin fawns"));
-        assertNotNull(Screens.row(global, 0));
+    }
+
+    @Test
+    public void aLogTakesFivePhotosAtMost() {
+        LogCreateActivity create = openCreate(new ShadowActivity.IntentForResult[1]);
+        RecyclerView grid = photoGrid(create);
+        for (int i = 1; i <= 6; i++) Screens.row(grid, i).performClick();
+        assertEquals("5 Selected", ((TextView) create.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(View.VISIBLE, Screens.row(grid, 6).findViewById(R.id.full_barrier).getVisibility());
+        Screens.row(grid, 0).performClick();
+        assertNull(shadowOf(create).getNextStartedActivityForResult());
+
+        create.findViewById(R.id.next_button).performClick();
+        idle();
+        create.findViewById(R.id.next_button).performClick();
+        waitUntil(create::isFinishing);
+        assertEquals(5, server.logs.newestLog("dana.reed@example.com").media.size());
     }
 }
