@@ -19,9 +19,9 @@ class TempLogsHandler {
         s.api("location", r -> {
             JsonObject data = new JsonObject();
             JsonArray locations = new JsonArray();
-            if (r.param("query") != null && "garfield".contains(r.param("query").toLowerCase())) {
-                locations.add(JsonParser.parseString("{\"object_id\": \"30033\", \"object_type\": \"county\", \"name\": \"Garfield County\","
-                        + " \"subtext\": \"Montana\", \"latitude\": 47.28, \"longitude\": -106.99}"));
+            if (r.param("query") != null && "fergus county".contains(r.param("query").toLowerCase())) {
+                locations.add(JsonParser.parseString("{\"object_id\": \"county-1\", \"object_type\": \"county\", \"name\": \"Fergus County\","
+                        + " \"subtext\": \"Montana\", \"latitude\": 47.263, \"longitude\": -109.224}"));
             }
             data.add("locations", locations);
             data.add("addresses", new JsonArray());
@@ -29,8 +29,8 @@ class TempLogsHandler {
         });
         s.api("species", r -> {
             JsonObject data = new JsonObject();
-            data.add("species", JsonParser.parseString("[{\"species_id\": \"1\", \"name\": \"Whitetail Deer\"},"
-                    + "{\"species_id\": \"2\", \"name\": \"Wild Turkey\"}, {\"species_id\": \"4\", \"name\": \"Elk\"}]"));
+            data.add("species", JsonParser.parseString("[{\"species_id\": \"6\", \"name\": \"Largemouth Bass\"},"
+                    + "{\"species_id\": \"7\", \"name\": \"Crappie\"}, {\"species_id\": \"8\", \"name\": \"Rainbow Trout\"}]"));
             return data;
         });
     }

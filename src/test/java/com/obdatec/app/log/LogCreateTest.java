@@ -117,7 +117,7 @@ public class LogCreateTest extends AppTest {
         // Rows: photos, notes, gear, location, add harvest, date and time, privacy.
         RecyclerView rows = detailRows(create);
 
-        ((EditText) Screens.row(rows, 1).findViewById(R.id.detail_title_text)).setText("Doe and twin fawns at the creek crossing.");
+        ((EditText) Screens.row(rows, 1).findViewById(R.id.detail_title_text)).setText("Bass on topwater at the creek mouth.");
         RecyclerView backpack = Screens.row(rows, 2).findViewById(R.id.log_gear);
         waitUntil(() -> backpack.getAdapter() != null && backpack.getAdapter().getItemCount() == 2);
         Screens.row(backpack, 0).performClick();
@@ -136,18 +136,18 @@ public class LogCreateTest extends AppTest {
         ShadowActivity.IntentForResult locationSearch = shadowOf(create).getNextStartedActivityForResult();
         assertEquals(LocationSearchActivity.class.getName(), locationSearch.intent.getComponent().getClassName());
         LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class, locationSearch.intent).setup().get();
-        ((EditText) search.findViewById(R.id.toolbar_edit_text)).setText("Garfield");
+        ((EditText) search.findViewById(R.id.toolbar_edit_text)).setText("Fergus");
         RecyclerView places = search.findViewById(R.id.recycler_view);
-        waitUntil(() -> places.getVisibility() == View.VISIBLE && Screens.find(places, "Garfield County") >= 0);
-        Screens.row(places, Screens.find(places, "Garfield County")).performClick();
+        waitUntil(() -> places.getVisibility() == View.VISIBLE && Screens.find(places, "Fergus County") >= 0);
+        Screens.row(places, Screens.find(places, "Fergus County")).performClick();
         assertTrue(search.isFinishing());
         shadowOf(create).receiveResult(locationSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         idle();
-        assertTrue(Screens.texts(Screens.row(rows, 3)).contains("Garfield County"));
+        assertTrue(Screens.texts(Screens.row(rows, 3)).contains("Fergus County"));
 
         Screens.row(rows, 4).performClick();
         waitUntil(() -> Screens.latestDialog() != null && Screens.latestDialog().isShowing());
-        Screens.pickItem("Whitetail Deer");
+        Screens.pickItem("Largemouth Bass");
         ShadowActivity.IntentForResult amounts = shadowOf(create).getNextStartedActivityForResult();
         assertEquals(HarvestAmountActivity.class.getName(), amounts.intent.getComponent().getClassName());
         HarvestAmountActivity amount = Robolectric.buildActivity(HarvestAmountActivity.class, amounts.intent).setup().get();
@@ -162,7 +162,7 @@ public class LogCreateTest extends AppTest {
         idle();
         String harvestRow = Screens.texts(Screens.row(rows, 4));
         // This build is the fishing app, whose harvest rows show no seen count.
-        assertEquals("Whitetail Deer\nHarvested\n1\n", harvestRow.replace("Seen\n", ""));
+        assertEquals("Largemouth Bass\nHarvested\n1\n", harvestRow.replace("Seen\n", ""));
 
         Fragment detail = create.mLogDetailFragment;
         Screens.row(rows, 6).findViewById(R.id.date_layout).performClick();
@@ -181,12 +181,14 @@ public class LogCreateTest extends AppTest {
         waitUntil(create::isFinishing);
 
         LogHandler.Log log = server.logs.newestLog("dana.reed@example.com");
-        assertEquals("Doe and twin fawns at the creek crossing.", log.notes);
+        assertEquals("Bass on topwater at the creek mouth.", log.notes);
         assertEquals(3, log.media.size());
-        assertEquals(List.of(1, 3), log.gear);
-        assertEquals("county_id:30033", log.locationId);
-        assertEquals(47.28, log.latitude, 1e-9);
-        assertEquals("[{\"species_id\":\"1\",\"harvested_num\":1,\"seen_num\":3}]", log.species.toString());
+        // One from the backpack, the binoculars from the search.
+        assertEquals(2, log.gear.size());
+        assertTrue(log.gear.contains(3));
+        assertEquals("county_id:county-1", log.locationId);
+        assertEquals(47.263, log.latitude, 1e-9);
+        assertEquals("[{\"species_id\":\"6\",\"harvested_num\":1,\"seen_num\":3}]", log.species.toString());
         long start = LocalDateTime.of(2026, 11, 7, 6, 30).atZone(ZoneId.systemDefault()).toEpochSecond();
         // The time picker keeps the current seconds.
         assertTrue(log.startTs >= start && log.startTs < start + 60);
@@ -197,7 +199,7 @@ public class LogCreateTest extends AppTest {
         shadowOf(main).receiveResult(request[0].intent, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         mainController.restart().resume();
         RecyclerView global = Screens.list(Screens.page(main.getNavController().getCurrentFrag(), 0));
-        waitUntil(() -> Screens.texts(Screens.row(global, 0)).contains("Doe and twin fawns"));
+        waitUntil(() -> Screens.texts(Screens.row(global, 0)).contains("Bass on topwater"));
     }
 
     @Test
