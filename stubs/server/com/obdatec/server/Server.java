@@ -71,7 +71,6 @@ public class Server {
         users = new UserHandler(this);
         app = new AppHandler(this);
         logs = new LogHandler(this);
-        new TempLogsHandler(this);
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, e.g. "http://127.0.0.1:40123/". */

@@ -86,7 +86,7 @@ public class HarvestDetailViewHolder extends DetailViewHolder {
       // The empty row picks a species for a new harvest.
       view.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          HarvestDetailViewHolder.this.listener.openHarvestDetail(getAdapterPosition());
+          listener.openHarvestDetail(getAdapterPosition());
         }
       });
     } else {
@@ -109,7 +109,7 @@ public class HarvestDetailViewHolder extends DetailViewHolder {
       // A filled row opens its amounts again.
       view.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          HarvestDetailViewHolder.this.listener.openHarvestDetail(getAdapterPosition());
+          listener.openHarvestDetail(getAdapterPosition());
         }
       });
     }
