@@ -37,6 +37,9 @@ public class LogFeedTest extends AppTest {
     @Test
     public void theTabOpensWithItsOnboardingThenShowsEveryonesLogsThoseIFollowAndMine() {
         server.logs.resetOnboarding();
+        // Dana follows Sam only, as seeded.
+        server.account("dana.reed@example.com").following.retainAll(java.util.Set.of("2"));
+        server.account("dana.reed@example.com").following.add("2");
         signIn("dana.reed@example.com");
         MainActivity main = startMain(0);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
