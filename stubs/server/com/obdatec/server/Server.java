@@ -67,6 +67,7 @@ public class Server {
     final AppHandler app;
     final ProHandler pro;
     final PinGroupHandler pinGroups;
+    public final LogHandler logs;
 
     public Server() {
         random.nextBytes(jwtKey);
@@ -75,6 +76,7 @@ public class Server {
         pro = new ProHandler(this);
         new ForecastHandler(this);
         pinGroups = new PinGroupHandler(this);
+        logs = new LogHandler(this);
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, e.g. "http://127.0.0.1:40123/". */
