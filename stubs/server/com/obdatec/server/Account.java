@@ -25,6 +25,7 @@ public class Account {
     public boolean isMetric;
     public String facebookToken;
     public final Set<String> following = new LinkedHashSet<>();
+    public final Set<String> blocked = new LinkedHashSet<>();
     public final Set<String> notificationTokens = new LinkedHashSet<>();
     private String salt;
     private String passwordHash;
@@ -81,6 +82,7 @@ public class Account {
         Account me = viewer == null ? null : server.accounts.get(viewer);
         o.addProperty("is_following", me != null && me.following.contains(id));
         o.addProperty("is_follower", following.contains(viewer));
+        o.addProperty("is_blocked", me != null && me.blocked.contains(id));
         int followers = 0;
         for (Account a : server.accounts.values()) {
             if (a.following.contains(id)) followers++;
@@ -90,12 +92,13 @@ public class Account {
         o.addProperty("gear_count", 0);
         o.addProperty("activitylog_hunt_count", 0);
         o.addProperty("activitylog_fish_count", 0);
-        o.addProperty("unread_notification_count", 0);
+        o.addProperty("unread_notification_count", server.profile.unreadCount(id));
         o.addProperty("property_favorite_count", 0);
         o.add("recent_logs", new JsonArray());
         o.add("recent_gear", new JsonArray());
         o.add("land_favorites", new JsonArray());
         o.add("pin_group_summaries", new JsonArray());
+        for (Server.ProfilePart part : server.profileParts) part.add(this, viewer, o);
         return o;
     }
 }

@@ -38,6 +38,11 @@ public class Server {
         Object handle(Request r) throws IOException;
     }
 
+    /** Adds to a user's JSON the counters and previews of another family (logs, gear, favourite land). */
+    interface ProfilePart {
+        void add(Account user, String viewer, JsonObject json);
+    }
+
     /** A non-2xx answer, thrown from anywhere in a route. */
     static class Status extends RuntimeException {
         final int code;
@@ -57,18 +62,24 @@ public class Server {
     final Map<String, byte[]> media = new HashMap<>();
     /** Every user's notifications, newest last; the actions that cause them add them through notify. */
     final List<JsonObject> notifications = new ArrayList<>();
+    /** Each family that counts something on a profile registers here. */
+    final List<ProfilePart> profileParts = new ArrayList<>();
     private final byte[] jwtKey = new byte[32];
     private int nextId = 1;
+    private int lastNotificationId;
     private HttpServer http;
     String baseUrl;
 
     final UserHandler users;
     final AppHandler app;
+    final ProfileHandler profile;
 
     public Server() {
         random.nextBytes(jwtKey);
         users = new UserHandler(this);
         app = new AppHandler(this);
+        profile = new ProfileHandler(this);
+        new TempmeHandler(this);
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, e.g. "http://127.0.0.1:40123/". */
@@ -87,6 +98,17 @@ public class Server {
     /** Sets the app/update answer: null for no update, else whether it is required and the store link. */
     public synchronized void setUpdate(Boolean required, String storeLink) {
         app.setUpdate(required, storeLink);
+    }
+
+    /** Records that one user acted on another (see notify), as the action would; for a test. */
+    public synchronized void notifyUser(String toEmail, int type, String actingEmail, String title, String logId) {
+        notify(users.byEmail(toEmail).id, type, users.byEmail(actingEmail).id, title, logId, null);
+    }
+
+    /** Drops the user's notifications, for a test that starts from none. */
+    public synchronized void clearNotifications(String email) {
+        String id = users.byEmail(email).id;
+        notifications.removeIf(n -> n.get("user_id").getAsString().equals(id));
     }
 
     /** The newest password-reset token requested for the email, or null. */
@@ -173,7 +195,7 @@ public class Server {
     void notify(String toUserId, int type, String actingUserId, String title, String logId, String logMediaUrl) {
         if (toUserId.equals(actingUserId)) return;
         JsonObject n = new JsonObject();
-        n.addProperty("user_notification_id", String.valueOf(notifications.size() + 1));
+        n.addProperty("user_notification_id", String.valueOf(++lastNotificationId));
         n.addProperty("user_id", toUserId);
         n.addProperty("created_ts", String.valueOf(System.currentTimeMillis() / 1000));
         n.add("read_ts", null);
