@@ -46,6 +46,7 @@ class TempmeHandler {
         l.addProperty("created_ts", "1570000000");
         l.addProperty("start_ts", "1570000000");
         l.addProperty("like_count", 0);
+        l.addProperty("is_liked_by_me", false);
         l.addProperty("comment_count", 0);
         JsonObject user = new JsonObject();
         user.addProperty("user_id", userId);
