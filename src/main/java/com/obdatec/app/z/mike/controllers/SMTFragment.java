@@ -85,8 +85,9 @@ public abstract class SMTFragment extends Fragment {
         mMainView = mContentView;
     }
 
+    /** The fragment's whole view: the content with its state views, as onCreateView returns it. */
     public View getContentView() {
-        return mContentView;
+        return mRootView;
     }
 
     /**

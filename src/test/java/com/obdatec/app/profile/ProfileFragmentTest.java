@@ -1,0 +1,104 @@
+package com.obdatec.app.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdatec.app.MainActivity;
+import com.obdatec.app.R;
+import com.obdatec.app.z.mike.views.toolbar.SMTToolbar;
+import com.obdatec.server.Account;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Another user's profile, with follow and block, and the follower lists.
+ */
+public class ProfileFragmentTest extends MeTabTest {
+
+    /** Opens a user's profile as the feed, a list or a notification does, once it has loaded. */
+    private static ProfileFragment openProfile(MainActivity main, String userId, String username) {
+        main.getNavController().pushFragment(ProfileFragment.newInstance(userId));
+        ProfileFragment profile = shown(main, ProfileFragment.class);
+        waitForText(profile.getView(), "@" + username);
+        return profile;
+    }
+
+    /** Opens the profile's options sheet, taps its block row and confirms; returns the row's text. */
+    private static String blockOrUnblock(ProfileFragment profile) {
+        ((SMTToolbar) profile.getView().findViewById(R.id.profile_toolbar)).getRightIconButton().performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View row = sheet.findViewById(R.id.block_user_text_view);
+        String text = ((android.widget.TextView) row).getText().toString();
+        row.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return text;
+    }
+
+    @Test
+    public void followAndBlockAnotherUser() {
+        Account dana = server.account(DANA);
+        MainActivity main = openMe();
+        ProfileFragment lee = openProfile(main, "3", "leepark");
+        View view = lee.getView();
+        waitForText(view, "Waterfowl and upland birds.");
+        assertEquals("1", text(view, R.id.number_of_followers_text_view));
+        assertEquals("Follow", text(view, R.id.follow_button));
+
+        view.findViewById(R.id.follow_button).performClick();
+        assertEquals("Following", text(view, R.id.follow_button));
+        assertEquals("2", text(view, R.id.number_of_followers_text_view));
+        waitUntil(() -> dana.following.contains("3"));
+
+        assertEquals("Block leepark?", blockOrUnblock(lee));
+        waitUntil(() -> dana.blocked.contains("3"));
+        assertFalse(dana.following.contains("3"));
+
+        assertEquals("Unblock leepark?", blockOrUnblock(lee));
+        waitUntil(() -> !dana.blocked.contains("3"));
+    }
+
+    @Test
+    public void followersListTogglesFollowingAndOpensAProfile() {
+        Account dana = server.account(DANA);
+        MainActivity main = openMe();
+        main.findViewById(R.id.followers_layout).performClick();
+        FollowersFragment followers = shown(main, FollowersFragment.class);
+        RecyclerView list = followers.getView().findViewById(R.id.user_recycler_view);
+        View sam = row(list, 0);
+        assertEquals("@samfishes", text(sam, R.id.username_text_view));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Following", text(sam, R.id.follow_action_button));
+
+        sam.findViewById(R.id.follow_action_button).performClick();
+        assertEquals("Follow", text(sam, R.id.follow_action_button));
+        waitUntil(() -> !dana.following.contains("2"));
+        sam.findViewById(R.id.follow_action_button).performClick();
+        waitUntil(() -> dana.following.contains("2"));
+
+        sam.findViewById(R.id.username_text_view).performClick();
+        waitForText(shown(main, ProfileFragment.class).getView(), "Fly fishing every weekend.");
+    }
+
+    @Test
+    public void followingListShowsWhomTheUserFollows() {
+        MainActivity main = openMe();
+        ProfileFragment sam = openProfile(main, "2", "samfishes");
+        sam.getView().findViewById(R.id.following_layout).performClick();
+        FollowingFragment following = shown(main, FollowingFragment.class);
+        RecyclerView list = following.getView().findViewById(R.id.user_recycler_view);
+        row(list, 1);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(withText(list, "@danareed") != null);
+        assertTrue(withText(list, "@leepark") != null);
+    }
+}
