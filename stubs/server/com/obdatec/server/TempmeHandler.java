@@ -83,6 +83,7 @@ class TempmeHandler {
         for (int i = 0; i < logs.size(); i++) {
             JsonObject l = logs.get(i).getAsJsonObject();
             if (r.param("activitylog_id") != null && !r.param("activitylog_id").equals(l.get("activitylog_id").getAsString())) continue;
+            if (r.param("slug") != null && !r.param("slug").equals(l.get("slug").getAsString())) continue;
             if (r.param("by_user_id") != null && !r.param("by_user_id").equals(l.getAsJsonObject("user").get("user_id").getAsString())) continue;
             found.add(l);
         }

@@ -369,7 +369,7 @@ public class NotificationsFragment extends SMTFragment implements SMTToolbar.OnT
      */
     private void getActivityLog(String activityLogId) {
         // Only the activity log id is set; the result arrives in onGetActivityLogSuccess.
-        mActivityLogAPI.getActivityLogs(null, activityLogId, null, null, null, null, null, null, null, null, null, null, null, null, false, false);
+        mActivityLogAPI.getActivityLogs(activityLogId, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false);
     }
 
     @Override
