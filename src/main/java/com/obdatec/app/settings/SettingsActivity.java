@@ -579,6 +579,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnFocusC
             Objects.equals(UserDefaultsController.getCurrentUser().getUsername(), usernameView.getUsername()) &&
             Objects.equals(UserDefaultsController.getCurrentUser().getAbout(), aboutView.getBio()) &&
             Objects.equals(UserDefaultsController.getCurrentUser().getUrl(), urlView.getUrl()) &&
+            UserDefaultsController.getCurrentUser().getIsMetric() == isMetric() &&
             newPhotoUri == null) {
                 leaveSettings();
         } else {

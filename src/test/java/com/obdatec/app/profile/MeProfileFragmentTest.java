@@ -2,7 +2,6 @@ package com.obdatec.app.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,19 +18,12 @@ import com.obdatec.app.z.mike.controllers.gear.GearCategoryFragment;
 import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The me tab: the signed-in user's profile with its counters and previews, and the screens its
  * sections open.
  */
 public class MeProfileFragmentTest extends MeTabTest {
-
-    private static Intent nextStarted(MainActivity main) {
-        ShadowActivity shadow = shadowOf(main);
-        waitUntil(() -> shadow.peekNextStartedActivity() != null);
-        return shadow.getNextStartedActivity();
-    }
 
     @Test
     public void myProfileShowsCountersPreviewsAndTheUnreadBadge() {

@@ -1,5 +1,9 @@
 package com.obdatec.app.profile;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdatec.app.AppTest;
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
+
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Base of the me tab's tests: the seed users and ways to find what a screen shows.
@@ -22,11 +28,23 @@ public abstract class MeTabTest extends AppTest {
 
     /** Signs in as Dana and opens the me tab once her profile has loaded. */
     protected static MainActivity openMe() {
-        signIn(DANA);
+        return openMe(DANA);
+    }
+
+    /** Signs in as the seed user with this email and opens the me tab once the profile has loaded. */
+    protected static MainActivity openMe(String email) {
+        String name = "@" + signIn(email).getUsername();
         MainActivity main = startMain(4);
         TextView username = main.getNavController().getCurrentFrag().getView().findViewById(R.id.username_text_view);
-        waitUntil(() -> "@danareed".contentEquals(username.getText()));
+        waitUntil(() -> name.contentEquals(username.getText()));
         return main;
+    }
+
+    /** Waits for the next screen the activity starts, and returns its intent. */
+    protected static Intent nextStarted(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        waitUntil(() -> shadow.peekNextStartedActivity() != null);
+        return shadow.getNextStartedActivity();
     }
 
     /** Waits until the tab shows a new resumed fragment of this type, and returns it. */

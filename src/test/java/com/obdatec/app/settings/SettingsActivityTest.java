@@ -1,0 +1,196 @@
+package com.obdatec.app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obdatec.app.MainActivity;
+import com.obdatec.app.R;
+import com.obdatec.app.onboarding.TutorialsActivity;
+import com.obdatec.app.onboarding.TutorialsTabsActivity;
+import com.obdatec.app.profile.MeTabTest;
+import com.obdatec.app.views.SMTTabLayout;
+import com.obdatec.server.Account;
+import com.zendesk.sdk.support.SupportActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Settings, opened from the me tab's toolbar: the profile form, password, notification
+ * preferences, help and tutorials. The form's tests edit Lee, whose seed values are put back after.
+ */
+public class SettingsActivityTest extends MeTabTest {
+
+    private final Account lee = server.account(LEE);
+    private final String[] leeSeed = {lee.email, lee.username, lee.fullName, lee.firstName, lee.lastName, lee.about, lee.url};
+
+    @After
+    public void restoreLee() {
+        lee.email = leeSeed[0];
+        lee.username = leeSeed[1];
+        lee.fullName = leeSeed[2];
+        lee.firstName = leeSeed[3];
+        lee.lastName = leeSeed[4];
+        lee.about = leeSeed[5];
+        lee.url = leeSeed[6];
+        lee.isMetric = false;
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private Intent settingsIntent;
+
+    private SettingsActivity openSettings(MainActivity main) {
+        shadowOf(main).clickMenuItem(R.id.action_open_settings);
+        settingsIntent = nextStarted(main);
+        return start(SettingsActivity.class, settingsIntent);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void done(Activity activity, int id) {
+        ((EditText) activity.findViewById(id)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    private static void save(SettingsActivity settings) {
+        withText(settings.getWindow().getDecorView(), "Save").performClick();
+    }
+
+    @Test
+    public void editedProfileIsSavedAndShownOnMyProfile() {
+        MainActivity main = openMe(LEE);
+        SettingsActivity settings = openSettings(main);
+        assertEquals("leepark", ((EditText) settings.findViewById(R.id.edit_username)).getText().toString());
+
+        type(settings, R.id.edit_name, "Lee Park-Moss");
+        type(settings, R.id.edit_username, "lee_marsh");
+        done(settings, R.id.edit_username);
+        waitUntil(() -> settings.findViewById(R.id.settings_username_progress).getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, settings.findViewById(R.id.settings_username_error).getVisibility());
+        type(settings, R.id.edit_about, "Ducks, geese and pheasants.");
+        type(settings, R.id.edit_url, "https://marsh.example");
+        ((SMTTabLayout) settings.findViewById(R.id.measurement_tabs)).getTabAt(0).select();
+        save(settings);
+
+        waitUntil(settings::isFinishing);
+        assertEquals("lee_marsh", lee.username);
+        assertEquals("Lee Park-Moss", lee.fullName);
+        assertEquals("https://marsh.example", lee.url);
+        assertTrue(lee.isMetric);
+
+        shadowOf(main).receiveResult(settingsIntent, Activity.RESULT_OK, null);
+        waitForText(main.getNavController().getCurrentFrag().getView(), "@lee_marsh");
+        waitForText(main.getNavController().getCurrentFrag().getView(), "Ducks, geese and pheasants.");
+    }
+
+    @Test
+    public void takenOrShortUsernameAndTakenEmailAreRefused() {
+        SettingsActivity settings = openSettings(openMe(LEE));
+        type(settings, R.id.edit_username, "lee");
+        done(settings, R.id.edit_username);
+        assertEquals(settings.getString(R.string.username_too_short), text(settings.getWindow().getDecorView(), R.id.settings_username_error));
+
+        type(settings, R.id.edit_username, "samfishes");
+        done(settings, R.id.edit_username);
+        View usernameError = settings.findViewById(R.id.settings_username_error);
+        waitUntil(() -> usernameError.getVisibility() == View.VISIBLE);
+        assertEquals(settings.getString(R.string.username_unavailable), text(settings.getWindow().getDecorView(), R.id.settings_username_error));
+
+        type(settings, R.id.edit_email, SAM);
+        done(settings, R.id.edit_email);
+        View emailError = settings.findViewById(R.id.settings_email_error);
+        waitUntil(() -> emailError.getVisibility() == View.VISIBLE);
+
+        save(settings);
+        waitUntil(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(settings.isFinishing());
+        assertEquals("leepark", lee.username);
+        assertEquals(LEE, lee.email);
+    }
+
+    @Test
+    public void changingOnlyTheUnitsSavesThem() {
+        lee.url = "https://marsh.example";
+        SettingsActivity settings = openSettings(openMe(LEE));
+        ((SMTTabLayout) settings.findViewById(R.id.measurement_tabs)).getTabAt(0).select();
+        save(settings);
+        waitUntil(settings::isFinishing);
+        waitUntil(() -> lee.isMetric);
+    }
+
+    @Test
+    public void changePasswordSendsTheResetEmailAndSaysSo() {
+        SettingsActivity settings = openSettings(openMe(LEE));
+        settings.findViewById(R.id.change_password_container).performClick();
+        PasswordResetSentActivity sent = start(PasswordResetSentActivity.class, nextStarted(settings));
+        assertEquals(sent.getString(R.string.password_reset_email_sent, LEE), text(sent.getWindow().getDecorView(), R.id.password_sent_text));
+        waitUntil(() -> server.resetToken(LEE) != null);
+    }
+
+    @Test
+    public void notificationPreferencesAreSavedOnEachSwitch() {
+        SettingsActivity settings = openSettings(openMe(LEE));
+        settings.findViewById(R.id.notification_settings_layout).performClick();
+        Intent intent = nextStarted(settings);
+        NotificationSettingsActivity prefs = start(NotificationSettingsActivity.class, intent);
+        View likes = (View) waitForText(prefs.getWindow().getDecorView(), "Log Likes").getParent().getParent();
+        CompoundButton push = likes.findViewById(R.id.notification_setting_push_switch);
+        assertTrue(push.isChecked());
+        assertEquals(View.GONE, likes.findViewById(R.id.notification_setting_email_switch).getVisibility());
+
+        push.performClick();
+        NotificationSettingsActivity again = start(NotificationSettingsActivity.class, intent);
+        View reloaded = (View) waitForText(again.getWindow().getDecorView(), "Log Likes").getParent().getParent();
+        CompoundButton pushAgain = reloaded.findViewById(R.id.notification_setting_push_switch);
+        waitUntil(() -> !pushAgain.isChecked());
+        pushAgain.performClick();
+    }
+
+    @Test
+    public void helpOpensSupportAsTheUser() {
+        SettingsActivity settings = openSettings(openMe(LEE));
+        settings.findViewById(R.id.help_layout).performClick();
+        SupportActivity support = start(SupportActivity.class, nextStarted(settings));
+        ViewGroup content = support.findViewById(android.R.id.content);
+        String shown = ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString();
+        assertTrue(shown, shown.contains("Contact: Lee Park\n" + LEE));
+    }
+
+    @Test
+    public void tutorialsPageThroughATabsCards() {
+        SettingsActivity settings = openSettings(openMe(LEE));
+        settings.findViewById(R.id.tutorials_layout).performClick();
+        TutorialsTabsActivity tabs = start(TutorialsTabsActivity.class, nextStarted(settings));
+        tabs.findViewById(R.id.map_layout).performClick();
+        Intent intent = nextStarted(tabs);
+        assertEquals("map", intent.getStringExtra(TutorialsActivity.TAB_SOURCE_EXTRA));
+        TutorialsActivity tutorials = start(TutorialsActivity.class, intent);
+        View root = tutorials.getWindow().getDecorView();
+        waitForText(root, "map tip 1");
+        assertEquals("1/2", text(root, R.id.tutorials_page_text));
+
+        withText(root, "Next").performClick();
+        waitForText(root, "map tip 2");
+        assertEquals("2/2", text(root, R.id.tutorials_page_text));
+        withText(root, "Got it").performClick();
+        assertTrue(tutorials.isFinishing());
+    }
+}
