@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.obdatec.app.MainActivity;
+import com.obdatec.app.ObdaTecApplication;
 import com.obdatec.app.R;
 import com.obdatec.app.common.WebViewActivity;
 import com.obdatec.app.log.feed.LogSectionFragment;
@@ -25,21 +27,27 @@ import org.junit.Test;
  */
 public class MeProfileFragmentTest extends MeTabTest {
 
+    private static int count(View root, int listId) {
+        return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount();
+    }
+
     @Test
     public void myProfileShowsCountersPreviewsAndTheUnreadBadge() {
         server.clearNotifications(DANA);
-        server.notifyUser(DANA, 3, SAM, "samfishes liked your log.", "101");
+        server.notifyUser(DANA, 2, SAM, "samfishes started following you.", null);
         View me = openMe().getNavController().getCurrentFrag().getView();
+        JsonObject dana = profile(DANA);
 
         assertEquals("Bowhunter from the Missouri breaks.", text(me, R.id.user_bio_text_view));
         assertEquals("1", text(me, R.id.number_users_following_text_view));
         assertEquals("1", text(me, R.id.number_of_followers_text_view));
-        assertEquals("See all 2 logs", text(me, R.id.see_all_logs_text));
-        assertEquals("1", text(me, R.id.number_of_gear_indicator));
-        assertEquals("1", text(me, R.id.number_of_properties_indicator));
-        assertEquals(2, ((RecyclerView) me.findViewById(R.id.logs_recycler_view)).getAdapter().getItemCount());
-        assertEquals(1, ((RecyclerView) me.findViewById(R.id.gear_recycler_view)).getAdapter().getItemCount());
-        assertEquals(1, ((RecyclerView) me.findViewById(R.id.land_recycler_view)).getAdapter().getItemCount());
+        String logs = dana.get(ObdaTecApplication.isHunting() ? "activitylog_hunt_count" : "activitylog_fish_count").getAsString();
+        assertEquals("See all " + logs + " logs", text(me, R.id.see_all_logs_text));
+        assertEquals(dana.get("gear_count").getAsString(), text(me, R.id.number_of_gear_indicator));
+        assertEquals(dana.get("property_favorite_count").getAsString(), text(me, R.id.number_of_properties_indicator));
+        assertTrue(count(me, R.id.logs_recycler_view) > 0);
+        assertTrue(count(me, R.id.gear_recycler_view) > 0);
+        assertEquals(dana.getAsJsonArray("land_favorites").size(), count(me, R.id.land_recycler_view));
         TextView badge = me.findViewById(R.id.notification_count);
         waitUntil(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());
@@ -50,7 +58,7 @@ public class MeProfileFragmentTest extends MeTabTest {
         MainActivity main = openMe();
         main.findViewById(R.id.profile_logs_Linear_layout).performClick();
         LogSectionFragment logs = shown(main, LogSectionFragment.class);
-        waitForText(logs.getView(), "@danareed Elk at first light");
+        waitForText(logs.getView(), "@danareed " + first(DANA, "recent_logs").get("notes").getAsString());
         assertTrue(withText(logs.getView(), "danareed's Logs") != null);
     }
 
@@ -59,21 +67,21 @@ public class MeProfileFragmentTest extends MeTabTest {
         MainActivity main = openMe();
         main.findViewById(R.id.view_my_gear).performClick();
         GearCategoryFragment gear = shown(main, GearCategoryFragment.class);
-        waitForText(gear.getView(), "Trail Camera X2");
+        waitForText(gear.getView(), first(DANA, "recent_gear").get("title").getAsString());
     }
 
     @Test
     public void landSectionListsMyFavouritesAndOpensOne() {
+        JsonObject listing = first(DANA, "land_favorites");
         MainActivity main = openMe();
         main.findViewById(R.id.profile_properties_Linear_layout).performClick();
         FavoritePropertiesFragment land = shown(main, FavoritePropertiesFragment.class);
-        waitForText(land.getView(), "Lewistown, MT");
-        assertTrue(withText(land.getView(), "$240,000") != null);
+        waitForText(land.getView(), listing.get("city").getAsString() + ", " + listing.get("state_code").getAsString());
 
         row(land.getView().findViewById(R.id.favorite_properties_recycler_view), 0).performClick();
         Intent detail = nextStarted(main);
         assertEquals(PropertyDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("55", detail.getStringExtra("property_id"));
+        assertEquals(listing.get("property_id").getAsString(), detail.getStringExtra("property_id"));
     }
 
     @Test

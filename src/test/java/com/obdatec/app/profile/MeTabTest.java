@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obdatec.app.AppTest;
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
@@ -38,6 +40,21 @@ public abstract class MeTabTest extends AppTest {
         TextView username = main.getNavController().getCurrentFrag().getView().findViewById(R.id.username_text_view);
         waitUntil(() -> name.contentEquals(username.getText()));
         return main;
+    }
+
+    /** The user as the server shows them to themselves, with the counters and previews. */
+    protected static JsonObject profile(String email) {
+        return JsonParser.parseString(server.userJson(email)).getAsJsonObject();
+    }
+
+    /** The first item of one of the user's previews (recent_logs, recent_gear, land_favorites). */
+    protected static JsonObject first(String email, String preview) {
+        return profile(email).getAsJsonArray(preview).get(0).getAsJsonObject();
+    }
+
+    /** The user's unread notifications as the server counts them. */
+    protected static int unread(String email) {
+        return profile(email).get("unread_notification_count").getAsInt();
     }
 
     /** Waits for the next screen the activity starts, and returns its intent. */

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
 import com.obdatec.app.log.feed.LogSectionFragment;
@@ -26,16 +26,14 @@ public class NotificationsFragmentTest extends MeTabTest {
         return notifications.getView().findViewById(R.id.notifications_recycler_view);
     }
 
-    private static int unread(String email) {
-        return JsonParser.parseString(server.userJson(email)).getAsJsonObject().get("unread_notification_count").getAsInt();
-    }
 
     @Test
     public void notificationsAreMarkedReadAndOpenWhatTheyName() {
         Account dana = server.account(DANA);
+        JsonObject log = first(DANA, "recent_logs");
         server.clearNotifications(DANA);
         server.notifyUser(DANA, 2, LEE, "leepark started following you.", null);
-        server.notifyUser(DANA, 3, SAM, "samfishes liked your log.", "101");
+        server.notifyUser(DANA, 3, SAM, "samfishes liked your log.", log.get("activitylog_id").getAsString());
         MainActivity main = openMe();
         RecyclerView list = openNotifications(main);
 
@@ -56,7 +54,7 @@ public class NotificationsFragmentTest extends MeTabTest {
 
         list = shown(main, NotificationsFragment.class).getView().findViewById(R.id.notifications_recycler_view);
         row(list, 0).findViewById(R.id.notifications_username_text_view).performClick();
-        waitForText(shown(main, LogSectionFragment.class).getView(), "@danareed Elk at first light");
+        waitForText(shown(main, LogSectionFragment.class).getView(), "@danareed " + log.get("notes").getAsString());
     }
 
     @Test
@@ -73,6 +71,7 @@ public class NotificationsFragmentTest extends MeTabTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 60);
         list.scrollToPosition(59);
         assertEquals("notice 1", text(row(list, 59), R.id.notifications_username_text_view));
-        assertTrue(unread(DANA) < 60);
+        waitUntil(() -> unread(DANA) < 60);
+        assertTrue(unread(DANA) > 0);
     }
 }

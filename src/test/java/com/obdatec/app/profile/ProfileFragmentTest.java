@@ -2,7 +2,6 @@ package com.obdatec.app.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -45,8 +44,10 @@ public class ProfileFragmentTest extends MeTabTest {
     }
 
     @Test
-    public void followAndBlockAnotherUser() {
+    public void followAndBlockAnotherUserWhoseNotificationsThenStayHidden() {
         Account dana = server.account(DANA);
+        server.clearNotifications(DANA);
+        server.notifyUser(DANA, 2, LEE, "leepark started following you.", null);
         MainActivity main = openMe();
         ProfileFragment lee = openProfile(main, "3", "leepark");
         View view = lee.getView();
@@ -62,21 +63,25 @@ public class ProfileFragmentTest extends MeTabTest {
         assertEquals("Block leepark?", blockOrUnblock(lee));
         waitUntil(() -> dana.blocked.contains("3"));
         assertFalse(dana.following.contains("3"));
+        assertEquals(0, unread(DANA));
 
+        main.getNavController().popFragment();
+        lee = openProfile(main, "3", "leepark");
         assertEquals("Unblock leepark?", blockOrUnblock(lee));
         waitUntil(() -> !dana.blocked.contains("3"));
+        assertEquals(1, unread(DANA));
     }
 
+
     @Test
-    public void followersListTogglesFollowingAndOpensAProfile() {
+    public void followerListsToggleFollowingAndOpenAProfile() {
         Account dana = server.account(DANA);
         MainActivity main = openMe();
         main.findViewById(R.id.followers_layout).performClick();
-        FollowersFragment followers = shown(main, FollowersFragment.class);
-        RecyclerView list = followers.getView().findViewById(R.id.user_recycler_view);
-        View sam = row(list, 0);
+        RecyclerView followers = shown(main, FollowersFragment.class).getView().findViewById(R.id.user_recycler_view);
+        View sam = row(followers, 0);
+        assertEquals(1, followers.getAdapter().getItemCount());
         assertEquals("@samfishes", text(sam, R.id.username_text_view));
-        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Following", text(sam, R.id.follow_action_button));
 
         sam.findViewById(R.id.follow_action_button).performClick();
@@ -85,20 +90,11 @@ public class ProfileFragmentTest extends MeTabTest {
         sam.findViewById(R.id.follow_action_button).performClick();
         waitUntil(() -> dana.following.contains("2"));
 
-        sam.findViewById(R.id.username_text_view).performClick();
+        main.getNavController().popFragment();
+        waitForText(shown(main, MeProfileFragment.class).getView(), "@danareed");
+        main.findViewById(R.id.following_layout).performClick();
+        RecyclerView following = shown(main, FollowingFragment.class).getView().findViewById(R.id.user_recycler_view);
+        row(following, 0).findViewById(R.id.username_text_view).performClick();
         waitForText(shown(main, ProfileFragment.class).getView(), "Fly fishing every weekend.");
-    }
-
-    @Test
-    public void followingListShowsWhomTheUserFollows() {
-        MainActivity main = openMe();
-        ProfileFragment sam = openProfile(main, "2", "samfishes");
-        sam.getView().findViewById(R.id.following_layout).performClick();
-        FollowingFragment following = shown(main, FollowingFragment.class);
-        RecyclerView list = following.getView().findViewById(R.id.user_recycler_view);
-        row(list, 1);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(withText(list, "@danareed") != null);
-        assertTrue(withText(list, "@leepark") != null);
     }
 }

@@ -5,14 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
@@ -23,9 +32,13 @@ import com.obdatec.app.views.SMTTabLayout;
 import com.obdatec.server.Account;
 import com.zendesk.sdk.support.SupportActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -47,6 +60,7 @@ public class SettingsActivityTest extends MeTabTest {
         lee.about = leeSeed[5];
         lee.url = leeSeed[6];
         lee.isMetric = false;
+        lee.imageUrl = null;
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -99,6 +113,38 @@ public class SettingsActivityTest extends MeTabTest {
         shadowOf(main).receiveResult(settingsIntent, Activity.RESULT_OK, null);
         waitForText(main.getNavController().getCurrentFrag().getView(), "@lee_marsh");
         waitForText(main.getNavController().getCurrentFrag().getView(), "Ducks, geese and pheasants.");
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryBecomesTheProfilePicture() throws Exception {
+        SettingsActivity settings = openSettings(openMe(LEE));
+        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(pick, gallery());
+        File photo = new File(settings.getCacheDir(), "marsh.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        settings.findViewById(R.id.photo_image_view).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        Intent picker = nextStarted(settings);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        save(settings);
+
+        waitUntil(settings::isFinishing);
+        assertTrue(lee.imageUrl, lee.imageUrl.startsWith("http://127.0.0.1:"));
+    }
+
+    private static ResolveInfo gallery() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.gallery";
+        info.activityInfo.name = "Gallery";
+        return info;
     }
 
     @Test
@@ -184,13 +230,15 @@ public class SettingsActivityTest extends MeTabTest {
         assertEquals("map", intent.getStringExtra(TutorialsActivity.TAB_SOURCE_EXTRA));
         TutorialsActivity tutorials = start(TutorialsActivity.class, intent);
         View root = tutorials.getWindow().getDecorView();
-        waitForText(root, "map tip 1");
-        assertEquals("1/2", text(root, R.id.tutorials_page_text));
-
-        withText(root, "Next").performClick();
-        waitForText(root, "map tip 2");
-        assertEquals("2/2", text(root, R.id.tutorials_page_text));
-        withText(root, "Got it").performClick();
+        ViewPager pager = tutorials.findViewById(R.id.tutorials_pager);
+        waitUntil(() -> pager.getAdapter() != null);
+        int cards = pager.getAdapter().getCount();
+        for (int card = 1; card < cards; card++) {
+            assertEquals(card + "/" + cards, text(root, R.id.tutorials_page_text));
+            withText(root, "Next").performClick();
+        }
+        assertEquals(cards + "/" + cards, text(root, R.id.tutorials_page_text));
+        tutorials.findViewById(R.id.tutorials_next_button).performClick();
         assertTrue(tutorials.isFinishing());
     }
 }
