@@ -92,7 +92,7 @@ public class Account {
         o.addProperty("gear_count", 0);
         o.addProperty("activitylog_hunt_count", 0);
         o.addProperty("activitylog_fish_count", 0);
-        o.addProperty("unread_notification_count", server.profile.unreadCount(id));
+        o.addProperty("unread_notification_count", id.equals(viewer) ? server.profile.unreadCount(id) : 0);
         o.addProperty("property_favorite_count", 0);
         o.add("recent_logs", new JsonArray());
         o.add("recent_gear", new JsonArray());

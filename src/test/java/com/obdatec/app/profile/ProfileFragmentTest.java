@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,7 @@ public class ProfileFragmentTest extends MeTabTest {
         ((SMTToolbar) profile.getView().findViewById(R.id.profile_toolbar)).getRightIconButton().performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         View row = sheet.findViewById(R.id.block_user_text_view);
-        String text = ((android.widget.TextView) row).getText().toString();
+        String text = ((TextView) row).getText().toString();
         row.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
