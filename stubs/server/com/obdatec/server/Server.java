@@ -79,7 +79,6 @@ public class Server {
         users = new UserHandler(this);
         app = new AppHandler(this);
         profile = new ProfileHandler(this);
-        new TempmeHandler(this);
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, e.g. "http://127.0.0.1:40123/". */
