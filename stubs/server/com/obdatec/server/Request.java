@@ -30,6 +30,8 @@ class Request {
     final Map<String, String> query = new HashMap<>();
     final Map<String, String> fields = new HashMap<>();
     final Map<String, Part> files = new HashMap<>();
+    /** The raw body, for the outside services that take JSON. */
+    final byte[] body;
     private final String token;
     private final String userId;
 
@@ -39,7 +41,7 @@ class Request {
         token = ex.getRequestHeaders().getFirst("token");
         userId = ex.getRequestHeaders().getFirst("user_id");
         decode(ex.getRequestURI().getRawQuery(), query);
-        byte[] body = ex.getRequestBody().readAllBytes();
+        body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("application/x-www-form-urlencoded")) {
             decode(new String(body, StandardCharsets.UTF_8), fields);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -13,11 +14,15 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.gson.Gson;
 import com.obdatec.app.R;
 import com.obdatec.app.z.mike.data.apis.requests.CartAPI;
 import com.obdatec.app.z.mike.data.apis.requests.GearAPI;
 import com.obdatec.app.z.mike.presenters.gear.GearCartPresenter;
 import com.obdatec.app.z.mike.views.toolbar.SMTToolbar;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The user's cart: the presenter loads it and turns it into a checkout page, shown here in a web
@@ -49,6 +54,7 @@ public class GearCartActivity extends Activity implements GearCartPresenter.Cart
         // The checkout page is built with scripts, and its links stay in this view.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
+        webView.addJavascriptInterface(new CheckoutBridge(), "ObdaCheckout");
 
         loadingView = findViewById(R.id.gear_cart_loading);
         errorView = findViewById(R.id.gear_cart_error);
@@ -113,6 +119,37 @@ public class GearCartActivity extends Activity implements GearCartPresenter.Cart
         webView.setVisibility(view == webView ? View.VISIBLE : View.GONE);
         loadingView.setVisibility(view == loadingView ? View.VISIBLE : View.GONE);
         errorView.setVisibility(view == errorView ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The checkout page's calls, each with a JSON list of product URLs: those it still sells once
+     * loaded, and those bought. They come on a background thread.
+     */
+    private class CheckoutBridge {
+
+        @JavascriptInterface
+        public void onCartLoaded(final String productUrls) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    presenter.deleteMissingItems(urls(productUrls));
+                }
+            });
+        }
+
+        @JavascriptInterface
+        public void onPurchased(final String productUrls) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    presenter.finalizeCart(urls(productUrls));
+                }
+            });
+        }
+
+        private List<String> urls(String json) {
+            return Arrays.asList(new Gson().fromJson(json, String[].class));
+        }
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.obdatec.app.z.mike.data.models.ModelResponse;
 import com.obdatec.app.z.mike.data.models.gear.Gear;
 import com.obdatec.app.z.mike.data.models.gear.GearResponse;
 import com.obdatec.app.z.mike.data.models.gear.GearReview;
+import com.obdatec.app.z.mike.data.models.gear.cart.PostUserCartResponse;
 
 import java.util.List;
 
@@ -106,7 +107,15 @@ public class GearDetailPresenter {
         if (gear == null) return;
 
         Log.i(TAG, "onPrimaryButtonSelected: ");
-        showGearOnWebsite();
+        // While its options show, the item can go into the cart; then it is bought on the website.
+        if (getVariantVisibility() == View.VISIBLE) {
+            int variantId = view.getSelectedVariant();
+            gear.setInCart(true);
+            gearAPI.postUserCart(gear.getId(), gear.getMerchantId(), variantId, getAddToCartCallback());
+            view.showGearDetails(gear);
+        } else {
+            showGearOnWebsite();
+        }
     }
 
     /**
@@ -214,7 +223,7 @@ public class GearDetailPresenter {
     }
 
     public int getPrimaryButtonStringRes() {
-        return R.string.view_on_website;
+        return getVariantVisibility() == View.VISIBLE ? R.string.add_to_cart : R.string.view_on_website;
     }
 
     /**
@@ -361,6 +370,33 @@ public class GearDetailPresenter {
                         String.format(
                                 resources.getString(R.string.error_removing_from),
                                 resources.getString(R.string.favorites)
+                        )
+                );
+            }
+        };
+    }
+
+    private SMTAPI.APICallback<PostUserCartResponse> getAddToCartCallback() {
+        return new SMTAPI.APICallback<PostUserCartResponse>() {
+            @Override
+            public void onSuccess(PostUserCartResponse response) {
+                if (gear != null) {
+                    gear.setInCart(true);
+                    view.showGearDetails(gear);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                if (gear != null) {
+                    gear.setInCart(false);
+                    view.showGearDetails(gear);
+                }
+
+                view.showApiError(
+                        String.format(
+                                resources.getString(R.string.error_adding_to),
+                                resources.getString(R.string.cart_name)
                         )
                 );
             }

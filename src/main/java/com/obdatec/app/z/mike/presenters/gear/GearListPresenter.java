@@ -76,6 +76,7 @@ public class GearListPresenter {
      */
     private Map<String, Set<Filter.Value>> filterDeltas = new HashMap<>();
     private Map<String, Set<Filter.Value>> filters = new HashMap<>();
+    private boolean filtersShown;
 
     private GearListPresenter(short type, GearAPI api, String query, GearCategoryModel category, String userId, View view) {
         this.type = type;
@@ -152,9 +153,10 @@ public class GearListPresenter {
         return new SMTAPI.APICallback<GearResponse>() {
             @Override
             public void onSuccess(GearResponse response) {
-                // Filter options are built only from the first response, so refreshes and later
-                // pages do not add them twice.
-                if (isFirstTime) {
+                // Filter options are built only from the first response, so refreshes, later
+                // pages and repeated attaches do not add them twice.
+                if (isFirstTime && !filtersShown) {
+                    filtersShown = true;
                     if (response.getFilters() != null) {
                         for (Filter filter : response.getFilters()) {
                             view.displayFilterOption(filter);

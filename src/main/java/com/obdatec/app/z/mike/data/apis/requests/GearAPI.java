@@ -155,12 +155,9 @@ public class GearAPI extends SMTAPI {
         });
     }
 
-    /**
-     * amount is passed as given; no range is checked on this side.
-     */
-    public void postUserCart(int gearId, int variantId, int amount, final APICallback<PostUserCartResponse> postUserCartCallback)
+    public void postUserCart(int gearId, int merchantId, int variantId, final APICallback<PostUserCartResponse> postUserCartCallback)
     {
-        call(getCalls().postUserCart(gearId, variantId, amount), new SMTAPICallbacks() {
+        call(getCalls().postUserCart(gearId, merchantId, variantId), new SMTAPICallbacks() {
             @Override
             public void onSuccess(ModelResponse response) {
                 try {
