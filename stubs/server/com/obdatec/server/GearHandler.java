@@ -109,9 +109,12 @@ public class GearHandler {
         }
     }
 
-    public List<Integer> cartGearIds(String userId) {
+    /** The user's cart: each gear id with the option chosen (0 for none). */
+    public Map<Integer, Integer> cartOptions(String userId) {
         synchronized (s) {
-            return new ArrayList<>(cart(userId).keySet());
+            Map<Integer, Integer> options = new LinkedHashMap<>();
+            for (JsonObject item : cart(userId).values()) options.put(id(item, "gear_id"), id(item, "merchant_gear_variant_id"));
+            return options;
         }
     }
 
@@ -132,6 +135,15 @@ public class GearHandler {
     public List<Integer> ownedGearIds(String userId) {
         synchronized (s) {
             return new ArrayList<>(list(backpacks, userId));
+        }
+    }
+
+    /** The ids of the users who reviewed the gear, newest first. */
+    public List<String> reviewers(int gearId) {
+        synchronized (s) {
+            List<String> ids = new ArrayList<>();
+            for (JsonObject v : reviewsOf(gear.get(gearId))) ids.add(string(v, "user_id"));
+            return ids;
         }
     }
 

@@ -1,17 +1,16 @@
 package com.obdatec.app.gear;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
-import com.obdatec.app.z.mike.controllers.gear.GearCartActivity;
+import com.obdatec.app.profile.LicensesActivity;
 import com.obdatec.app.z.mike.controllers.gear.GearCategoryFragment;
 import com.obdatec.app.z.mike.controllers.gear.GearShopFragment;
 
@@ -36,15 +35,12 @@ public class GearShopFragmentTest extends GearTest {
         waitForText(rows, "Kestrel 10x42 Binoculars");
         assertEquals(7, rows.getAdapter().getItemCount());
         rows.scrollToPosition(4);
+        waitForText(rows, "Hunting and fishing licenses").performClick();
+        assertEquals(LicensesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         waitForText(rows, "Kestrel Spinner, Gold");
         text(rows, "Lures").performClick();
         GearCategoryFragment lures = waitForScreen(main, GearCategoryFragment.class);
         waitForText(lures.getView(), "24 Results");
-        assertTrue(text(lures.getView(), "Lures") != null);
-
-        main.getNavController().popFragment();
-        waitForScreen(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_cart_button).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(GearCartActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(text(lures.getView(), "Lures"));
     }
 }

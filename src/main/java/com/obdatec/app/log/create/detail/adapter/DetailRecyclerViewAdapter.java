@@ -90,15 +90,8 @@ public class DetailRecyclerViewAdapter extends RecyclerView.Adapter<DetailViewHo
     return viewHolder;
   }
 
-  /**
-   * Gear rows skip bind, so the listener in GearDetailViewHolder stays null and its tile adapter
-   * never gets one.
-   */
   @Override public void onBindViewHolder(DetailViewHolder holder, int position) {
-    // gear items are not bound through the detail listener
-    if(holder.getItemViewType() != 6) {
-      holder.bind(details.get(position), detailListener);
-    }
+    holder.bind(details.get(position), detailListener);
   }
 
   @Override public int getItemCount() {

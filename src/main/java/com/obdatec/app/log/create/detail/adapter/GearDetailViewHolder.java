@@ -77,6 +77,13 @@ public class GearDetailViewHolder extends DetailViewHolder {
     // This is null when the fetch has already finished, because setListener ran earlier in the
     // callback.
     this.onDetailListener = onDetailListener;
+    // A tap on the row's header looks up more gear to tag.
+    itemView.findViewById(R.id.gear_header).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        onDetailListener.addGearItem();
+      }
+    });
   }
 
   private void getUserOwnedGear() {

@@ -14,6 +14,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class sRealmController {
@@ -212,9 +213,10 @@ public class sRealmController {
     public List<SearchItem> getRecentSearches(int limit) {
         realm = Realm.getDefaultInstance();
         try {
-            // Sorted ascending by updatedAt, so the oldest searches come first; limit caps the
+            // Sorted by updatedAt and reversed, so the newest searches come first; limit caps the
             // count and a negative limit lands in the catch, which returns an empty list.
             List<SearchItem> searchItems = realm.copyFromRealm(realm.where(SearchItem.class).sort("updatedAt").findAll());
+            Collections.reverse(searchItems);
             return searchItems.subList(0, Math.min(searchItems.size(), limit));
         } catch (Exception e) {
             // Error just return nothing

@@ -1,0 +1,95 @@
+package com.obdatec.app.gear;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.obdatec.app.MainActivity;
+import com.obdatec.app.R;
+import com.obdatec.app.z.mike.controllers.gear.GearDetailFragment;
+import com.obdatec.app.z.mike.controllers.gear.GearWebViewActivity;
+import com.obdatec.app.z.mike.views.toolbar.SMTToolbar;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Collections;
+
+/**
+ * D4: gear detail with its images, options, reviews, wish list and my gear, share, the cart and
+ * the retailer's page.
+ */
+public class GearDetailFragmentTest extends GearTest {
+
+    @Test
+    public void detailShowsTheGearAndActsOnIt() {
+        String lee = signIn("lee.park@example.com").getUserId();
+        MainActivity main = startMain(1);
+        View detail = openHuntingGear(main, "Ridgeline Hunter Bolt-Action Rifle");
+        waitForText(detail, "Groups under an inch with factory ammo.");
+        assertNotNull(text(detail, "2 Reviews"));
+        assertNotNull(text(detail, "$899.99"));
+        assertEquals(3, ((ViewPager) detail.findViewById(R.id.gear_image_viewpager)).getAdapter().getCount());
+        Spinner options = detail.findViewById(R.id.variant_spinner);
+        waitUntil(() -> options.getVisibility() == View.VISIBLE);
+        assertEquals("Caliber 6.5 Creedmoor", options.getAdapter().getItem(1));
+
+        TextView wish = detail.findViewById(R.id.secondary_action_button);
+        wish.performClick();
+        waitUntil(() -> server.gear.favoriteGearIds(lee).contains(1) && wish.getText().toString().equals("Remove from Favorites"));
+        wish.performClick();
+        waitUntil(() -> !server.gear.favoriteGearIds(lee).contains(1) && wish.getText().toString().equals("Add to Favorites"));
+        TextView owned = detail.findViewById(R.id.ternary_action_button);
+        owned.performClick();
+        waitUntil(() -> server.gear.ownedGearIds(lee).contains(1) && owned.getText().toString().equals("Remove from My Gear"));
+        assertEquals(View.GONE, detail.findViewById(R.id.price).getVisibility());
+        owned.performClick();
+        waitUntil(() -> !server.gear.ownedGearIds(lee).contains(1) && owned.getText().toString().equals("Add to My Gear"));
+
+        ((SMTToolbar) detail.findViewById(R.id.gear_detail_toolbar)).getRightIconButton().performClick();
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/gear/ridgeline-hunter-308"));
+
+        options.setSelection(1);
+        TextView buy = detail.findViewById(R.id.primary_action_button);
+        assertEquals("Add to Cart", buy.getText().toString());
+        buy.performClick();
+        waitUntil(() -> buy.getText().toString().equals("View on Website") && options.getVisibility() == View.GONE);
+        assertEquals(Collections.singletonMap(1, 102), server.gear.cartOptions(lee));
+        buy.performClick();
+        Intent retailer = shadowOf(main).getNextStartedActivity();
+        assertEquals(GearWebViewActivity.class.getName(), retailer.getComponent().getClassName());
+        GearWebViewActivity page = Robolectric.buildActivity(GearWebViewActivity.class, retailer).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals("https://rangeoutfitters.example/products/ridgeline-hunter-308", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void gearNotSoldOnlineHasNoBuyButtonAndUnknownGearShowsTheError() {
+        signIn("lee.park@example.com");
+        MainActivity main = startMain(1);
+        main.performDeepLinkAction("https://share.example/gear/riverbend-chest-waders");
+        View waders = waitForScreen(main, GearDetailFragment.class).getView();
+        waitForText(waders, "Riverbend Chest Waders");
+        assertEquals(View.GONE, waders.findViewById(R.id.primary_action_button).getVisibility());
+        assertEquals(View.GONE, waders.findViewById(R.id.variant_spinner).getVisibility());
+        assertNotNull(text(waders, "Add to Favorites"));
+
+        GearDetailFragment shown = waitForScreen(main, GearDetailFragment.class);
+        main.performDeepLinkAction("https://share.example/gear/no-such-gear");
+        waitUntil(() -> main.getNavController().getCurrentFrag() != shown);
+        GearDetailFragment unknown = waitForScreen(main, GearDetailFragment.class);
+        waitUntil(() -> unknown.getErrorView().isShown());
+        assertNotNull(text(unknown.getView(), "The gear could not be loaded."));
+    }
+}
