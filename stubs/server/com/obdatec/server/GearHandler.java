@@ -93,7 +93,7 @@ public class GearHandler {
                             .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
                 }
             }
-            for (JsonElement e : seed.getAsJsonArray("reviews")) reviews.add(e.getAsJsonObject().deepCopy());
+            for (JsonElement e : seed.getAsJsonArray("reviews")) reviews.add(e.getAsJsonObject());
             for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("favorites").entrySet()) favorites.put(e.getKey(), ids(e.getValue()));
             for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("backpacks").entrySet()) backpacks.put(e.getKey(), ids(e.getValue()));
             for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("carts").entrySet()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +66,8 @@ public class GearCategoryFragmentTest extends GearTest {
         waitUntil(() -> items.getAdapter().getItemCount() == 24);
 
         openFilters(main, screen);
+        // Sort, brand and price, each with its separator, once although the screen attached twice.
+        assertEquals(6, ((ViewGroup) screen.findViewById(R.id.filter_view)).getChildCount());
         toggle(screen, "Brand");
         waitForText(screen, "Kestrel").performClick();
         closeFilters(main, screen, R.id.done, "8 Results");
