@@ -32,6 +32,8 @@ class Request {
     final Map<String, Part> files = new HashMap<>();
     /** The app's sport mode header: "1" hunting, "2" fishing; null when not sent. */
     final String sportTypeId;
+    /** The raw body, for the outside services that take JSON. */
+    final byte[] body;
     private final String token;
     private final String userId;
 
@@ -42,7 +44,7 @@ class Request {
         userId = ex.getRequestHeaders().getFirst("user_id");
         sportTypeId = ex.getRequestHeaders().getFirst("sport_type_id");
         decode(ex.getRequestURI().getRawQuery(), query);
-        byte[] body = ex.getRequestBody().readAllBytes();
+        body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("application/x-www-form-urlencoded")) {
             decode(new String(body, StandardCharsets.UTF_8), fields);

@@ -77,6 +77,7 @@ public class Server {
     final PinGroupHandler pinGroups;
     public final LogHandler logs;
     final ProfileHandler profile;
+    public final GearHandler gear;
 
     public Server() {
         random.nextBytes(jwtKey);
@@ -87,6 +88,7 @@ public class Server {
         pinGroups = new PinGroupHandler(this);
         logs = new LogHandler(this);
         profile = new ProfileHandler(this);
+        gear = new GearHandler(this);
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, e.g. "http://127.0.0.1:40123/". */
