@@ -1,5 +1,6 @@
 // Stands in for the Mapbox Maps SDK (a native renderer, not served): keeps the camera, zoom limits,
-// style and listeners as state; camera moves and animations apply at once.
+// style and listeners as state; camera moves and animations apply at once; a rendered-feature
+// query finds the GeoJSON polygons of the style's fill layers.
 package com.mapbox.mapboxsdk.maps;
 
 import android.graphics.PointF;
@@ -10,12 +11,19 @@ import androidx.annotation.NonNull;
 
 import com.mapbox.android.gestures.StandardScaleGestureDetector;
 import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.Point;
+import com.mapbox.geojson.Polygon;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdate;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.location.LocationComponent;
+import com.mapbox.mapboxsdk.style.layers.FillLayer;
+import com.mapbox.mapboxsdk.style.layers.Layer;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+import com.mapbox.mapboxsdk.style.sources.Source;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class MapboxMap {
@@ -109,10 +117,50 @@ public final class MapboxMap {
         setCameraPosition(mCameraPosition);
     }
 
-    /** Nothing is rendered, so no feature lies under any point. */
+    /**
+     * The features of the visible fill layers (of the given ids, if any) whose polygons hold the
+     * point, topmost layer first.
+     */
     @NonNull
     public List<Feature> queryRenderedFeatures(@NonNull PointF coordinates, String... layerIds) {
-        return new ArrayList<>();
+        List<Feature> found = new ArrayList<>();
+        if (mStyle == null) {
+            return found;
+        }
+        LatLng at = mProjection.fromScreenLocation(coordinates);
+        List<Layer> layers = mStyle.getLayers();
+        for (int i = layers.size() - 1; i >= 0; i--) {
+            Layer layer = layers.get(i);
+            if (!(layer instanceof FillLayer) || "none".equals(layer.getVisibility().getValue())
+                    || (layerIds.length > 0 && !Arrays.asList(layerIds).contains(layer.getId()))) {
+                continue;
+            }
+            Source source = mStyle.getSource(((FillLayer) layer).getSourceId());
+            if (source instanceof GeoJsonSource) {
+                for (Feature feature : ((GeoJsonSource) source).querySourceFeatures()) {
+                    if (feature.geometry() instanceof Polygon && contains((Polygon) feature.geometry(), at)) {
+                        found.add(feature);
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    // Even-odd rule over the outer ring.
+    private static boolean contains(Polygon polygon, LatLng at) {
+        List<Point> ring = polygon.coordinates().get(0);
+        boolean inside = false;
+        for (int i = 0, j = ring.size() - 1; i < ring.size(); j = i++) {
+            Point a = ring.get(i);
+            Point b = ring.get(j);
+            if ((a.latitude() > at.getLatitude()) != (b.latitude() > at.getLatitude())
+                    && at.getLongitude() < (b.longitude() - a.longitude()) * (at.getLatitude() - a.latitude())
+                    / (b.latitude() - a.latitude()) + a.longitude()) {
+                inside = !inside;
+            }
+        }
+        return inside;
     }
 
     public void addOnScaleListener(@NonNull OnScaleListener listener) {

@@ -1,4 +1,5 @@
-// Stands in for the Mapbox Maps SDK (a native renderer, not served): a style's url and its images.
+// Stands in for the Mapbox Maps SDK (a native renderer, not served): a style's url, its images, and
+// the sources and layers added to it.
 package com.mapbox.mapboxsdk.maps;
 
 import android.graphics.Bitmap;
@@ -6,6 +7,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.mapbox.mapboxsdk.style.layers.Layer;
+import com.mapbox.mapboxsdk.style.sources.Source;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,6 +17,8 @@ import java.util.Map;
 public class Style {
     private final String mUrl;
     private final Map<String, Bitmap> mImages = new HashMap<>();
+    private final Map<String, Source> mSources = new HashMap<>();
+    private final List<Layer> mLayers = new ArrayList<>();
 
     Style(String url) {
         mUrl = url;
@@ -32,10 +36,32 @@ public class Style {
         return mImages.get(id);
     }
 
-    /** No style document is loaded from the url, so the style holds no layers of its own. */
+    public void addSource(@NonNull Source source) {
+        mSources.put(source.getId(), source);
+    }
+
+    public Source getSource(@NonNull String id) {
+        return mSources.get(id);
+    }
+
+    /** Added on top of the layers before it. */
+    public void addLayer(@NonNull Layer layer) {
+        mLayers.add(layer);
+    }
+
+    public Layer getLayer(@NonNull String id) {
+        for (Layer layer : mLayers) {
+            if (layer.getId().equals(id)) {
+                return layer;
+            }
+        }
+        return null;
+    }
+
+    /** No style document is loaded from the url, so the style holds only the layers added to it. */
     @NonNull
     public List<Layer> getLayers() {
-        return new ArrayList<>();
+        return new ArrayList<>(mLayers);
     }
 
     public interface OnStyleLoaded {

@@ -64,11 +64,13 @@ public class Server {
 
     final UserHandler users;
     final AppHandler app;
+    public final MapHandler map;
 
     public Server() {
         random.nextBytes(jwtKey);
         users = new UserHandler(this);
         app = new AppHandler(this);
+        map = new MapHandler(this);
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, e.g. "http://127.0.0.1:40123/". */

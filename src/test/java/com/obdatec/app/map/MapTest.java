@@ -1,0 +1,127 @@
+package com.obdatec.app.map;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.obdatec.app.AppTest;
+import com.obdatec.app.MainActivity;
+import com.obdatec.app.R;
+
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * Base of the map tab's tests: the map's singletons start fresh, as in a new process.
+ */
+public abstract class MapTest extends AppTest {
+
+    @Before
+    public void freshMapState() throws Exception {
+        for (String[] singleton : new String[][]{
+                {"com.obdatec.app.map.MapMenu.sMapMenu", "sMapMenu"},
+                {"com.obdatec.app.z.mike.data.apis.requests.sPinAPI", "sPinAPI"},
+                {"com.obdatec.app.map.sOfflineMapManager", "offlineMapManager"},
+                {"com.obdatec.app.compareWind.sWindComparison", "sWindComparison"},
+                {"com.obdatec.app.pinGroups.sPinGroupsManager", "pinGroupManager"}}) {
+            Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field regions = Class.forName("com.mapbox.mapboxsdk.offline.OfflineManager").getDeclaredField("sRegions");
+        regions.setAccessible(true);
+        ((List<?>) regions.get(null)).clear();
+    }
+
+    /** Opens the map tab signed in, and waits for the map's style and pins. */
+    protected static MainActivity openMap(String email) {
+        signIn(email);
+        MainActivity main = startMain(3);
+        waitUntil(() -> map(main).getStyle() != null);
+        return main;
+    }
+
+    protected static MapView mapView(MainActivity main) {
+        return main.getMapFragment().getView().findViewById(R.id.map_fragment_mapview);
+    }
+
+    protected static MapboxMap map(MainActivity main) {
+        return map(mapView(main));
+    }
+
+    protected static MapboxMap map(MapView mapView) {
+        MapboxMap[] map = new MapboxMap[1];
+        mapView.getMapAsync(m -> map[0] = m);
+        waitUntil(() -> map[0] != null);
+        return map[0];
+    }
+
+    /** A finger's tap on the map at a place. */
+    protected static void tap(MapView mapView, LatLng at) {
+        PointF point = map(mapView).getProjection().toScreenLocation(at);
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point.x, point.y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view under root whose text is exactly this, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a shown view with this text under the root that the supplier gives, and returns it. */
+    protected static TextView waitForText(java.util.function.Supplier<View> root, String text) {
+        TextView[] found = new TextView[1];
+        waitUntil(() -> root.get() != null && (found[0] = findText(root.get(), text)) != null);
+        return found[0];
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Every view of the type under the root, in layout order. */
+    protected static <T extends View> List<T> viewsOf(View root, Class<T> type) {
+        List<T> found = new java.util.ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(viewsOf(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** Taps the map toolbar's right icon, which opens the layers drawer. */
+    protected static void openDrawer(MainActivity main) {
+        View toolbar = main.getMapFragment().getView().findViewById(R.id.map_toolbar);
+        click(viewsOf(toolbar, com.obdatec.app.z.mike.views.imageview.SMTIconButton.class).get(0));
+        // The drawer slides in on drawn frames, which the test host does not draw by itself.
+        waitUntil(() -> {
+            main.mDrawerLayout.computeScroll();
+            return main.isDrawerOpen() && findText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "Terrain") != null;
+        });
+    }
+}
