@@ -16,6 +16,25 @@ import com.obdatec.app.R;
 import com.obdatec.app.custom.GpsDashboardView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.FeatureCollection;
+import com.mapbox.geojson.Point;
+import com.mapbox.geojson.Polygon;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.style.layers.FillLayer;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+import com.obdatec.app.custom.MapLayerItemView;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import androidx.fragment.app.DialogFragment;
+
+import java.util.Arrays;
 
 /**
  * The map tab: my position, the style, the layers drawer, place search and land owners.
@@ -61,5 +80,72 @@ public class MapTabTest extends MapTest {
         // The setting stays on the device, so a Pro user signing in there gets the Pro style.
         MainActivity pro = openMap("sam.ortiz@example.com");
         assertEquals(SATELLITE_PRO, map(pro).getStyle().getUrl());
+    }
+
+    /** A square of land around a point, with these properties, as a style's own layer draws it. */
+    static void addLand(Style style, String layerId, LatLng center, JsonObject properties) {
+        double d = 0.5;
+        Polygon square = Polygon.fromLngLats(Arrays.asList(Arrays.asList(
+                Point.fromLngLat(center.getLongitude() - d, center.getLatitude() - d),
+                Point.fromLngLat(center.getLongitude() + d, center.getLatitude() - d),
+                Point.fromLngLat(center.getLongitude() + d, center.getLatitude() + d),
+                Point.fromLngLat(center.getLongitude() - d, center.getLatitude() + d),
+                Point.fromLngLat(center.getLongitude() - d, center.getLatitude() - d))));
+        style.addSource(new GeoJsonSource(layerId + "-source",
+                FeatureCollection.fromFeature(Feature.fromGeometry(square, properties))));
+        style.addLayer(new FillLayer(layerId, layerId + "-source"));
+    }
+
+    private static MapLayerItemView layerRow(MainActivity main, String name) {
+        return (MapLayerItemView) waitForText(() -> main.findViewById(R.id.map_layers_menu_section_frame_layout), name)
+                .getParent().getParent();
+    }
+
+    @Test
+    public void layerTurnedOnAndSavedShowsItsFeaturesInfoAndCallsItsNumber() {
+        MainActivity main = openMap("dana.reed@example.com");
+        LatLng center = map(main).getCameraPosition().target;
+        JsonObject info = new JsonObject();
+        info.addProperty("properties", "{\"name\":\"Judith State Forest\",\"phone\":\"4065550123\"}");
+        // The style's layers for layer 301, hidden until the menu turns them on.
+        addLand(map(main).getStyle(), "state-forest-301", center, info);
+        map(main).getStyle().getLayer("state-forest-301").setProperties(
+                com.mapbox.mapboxsdk.style.layers.PropertyFactory.visibility("none"));
+
+        openDrawer(main);
+        clickRow(findText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "Public Land"));
+        MapLayerItemView forests = layerRow(main, "State Forests");
+        click(forests);
+        waitUntil(() -> server.map.layerSetting("dana.reed@example.com", 301) != null);
+        click(findText(forests, "\u2606"));
+        waitUntil(() -> server.map.layerSetting("dana.reed@example.com", 301).get("is_saved").getAsBoolean());
+        assertTrue(server.map.layerSetting("dana.reed@example.com", 301).get("is_on").getAsBoolean());
+
+        click(main.findViewById(R.id.favorites_option_button));
+        waitForText(() -> main.findViewById(R.id.map_layers_menu_section_frame_layout), "State Forests");
+        click(main.findViewById(R.id.active_option_button));
+        waitForText(() -> main.findViewById(R.id.map_layers_menu_section_frame_layout), "State Forests");
+
+        main.closeDrawer();
+        tap(mapView(main), center);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View phone = waitForText(() -> sheet.getWindow().getDecorView(), "4065550123");
+        assertTrue(findText(sheet.getWindow().getDecorView(), "Judith State Forest") != null);
+        shadowOf(ObdaTecApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(phone);
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Uri.parse("tel:4065550123"), call.getData());
+    }
+
+    @Test
+    public void proLayerOffersMembershipInsteadOfTurningOn() {
+        MainActivity main = openMap("dana.reed@example.com");
+        openDrawer(main);
+        clickRow(findText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "Public Land"));
+        click(layerRow(main, "Wildlife Management Areas"));
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("membership dialog") != null);
+        assertTrue(com.obdatec.app.map.MapMenu.sMapMenu.getInstance().getActiveMapLayers().isEmpty());
+        assertEquals(null, server.map.layerSetting("dana.reed@example.com", 302));
     }
 }

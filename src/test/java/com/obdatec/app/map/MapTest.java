@@ -97,6 +97,13 @@ public abstract class MapTest extends AppTest {
         return found[0];
     }
 
+    /** Taps a list row through one of its texts: the nearest view up from it that listens for taps. */
+    protected static void clickRow(View text) {
+        View view = text;
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        click(view);
+    }
+
     protected static void click(View view) {
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
