@@ -69,12 +69,51 @@ public class MapTabTest extends MapTest {
         waitUntil(() -> map(main).getStyle() != null && TERRAIN.equals(map(main).getStyle().getUrl()));
     }
 
+    private static JsonObject parcel() {
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("own1_last", "Hale");
+        parcel.addProperty("own1_frst", "Walter");
+        parcel.addProperty("address", "88 Spring Creek Rd");
+        parcel.addProperty("city", "Lewistown");
+        parcel.addProperty("state", "MT");
+        parcel.addProperty("zip", "59457");
+        parcel.addProperty("acres", 160.5);
+        return parcel;
+    }
+
     @Test
-    public void landOwnershipGivesTheProStylesOnlyToAProUser() {
+    public void landOwnerOfAParcelIsLookedUpAndCalled() {
+        MainActivity main = openMap("sam.ortiz@example.com");
+        click(main.findViewById(R.id.land_ownership_checkbox));
+        waitUntil(() -> map(main).getStyle() != null && SATELLITE_PRO.equals(map(main).getStyle().getUrl()));
+        LatLng center = map(main).getCameraPosition().target;
+        // The Pro style's parcel layer.
+        addLand(map(main).getStyle(), "parcels", center, parcel());
+
+        tap(mapView(main), center);
+        android.app.DialogFragment owner = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("land_owner");
+        View dialog = owner.getDialog().getWindow().getDecorView();
+        assertEquals("Walter Hale", ((android.widget.TextView) dialog.findViewById(R.id.owner_name_text_view)).getText().toString());
+        assertEquals("160.50 acres", ((android.widget.TextView) dialog.findViewById(R.id.acres_text_view)).getText().toString());
+        click(dialog.findViewById(R.id.search_phone_button));
+        View call = waitForText(() -> dialog, "Call (406) 555-0142");
+        shadowOf(ObdaTecApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(call);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, intent.getAction());
+        assertEquals(Uri.parse("tel:4065550142"), intent.getData());
+    }
+
+    @Test
+    public void landOwnershipGivesTheProStylesAndOwnersOnlyToAProUser() {
         MainActivity main = openMap("dana.reed@example.com");
         click(main.findViewById(R.id.land_ownership_checkbox));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(SATELLITE, map(main).getStyle().getUrl());
+        LatLng center = map(main).getCameraPosition().target;
+        addLand(map(main).getStyle(), "parcels", center, parcel());
+        tap(mapView(main), center);
+        assertEquals(null, main.getFragmentManager().findFragmentByTag("land_owner"));
         main.finish();
 
         // The setting stays on the device, so a Pro user signing in there gets the Pro style.
@@ -136,6 +175,29 @@ public class MapTabTest extends MapTest {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:4065550123"), call.getData());
+    }
+
+    @Test
+    public void placeFoundInSearchIsShownOnTheMap() {
+        MainActivity main = openMap("dana.reed@example.com");
+        View toolbar = main.getMapFragment().getView().findViewById(R.id.map_toolbar);
+        click(viewsOf(toolbar, android.widget.ImageButton.class).get(0));
+        Intent searchIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        com.obdatec.app.z.mike.controllers.search.location.LocationSearchActivity search =
+                org.robolectric.Robolectric.buildActivity(com.obdatec.app.z.mike.controllers.search.location.LocationSearchActivity.class,
+                        searchIntent).setup().get();
+        ((android.widget.EditText) search.findViewById(R.id.toolbar_edit_text)).setText("lewis");
+        clickRow(waitForText(() -> search.findViewById(R.id.recycler_view), "Lewistown"));
+        assertTrue(search.isFinishing());
+
+        shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        LatLng lewistown = new LatLng(47.0625, -109.4282);
+        assertEquals(lewistown, map(main).getCameraPosition().target);
+        tap(mapView(main), lewistown);
+        waitUntil(() -> main.getMapFragment().getChildFragmentManager().findFragmentByTag("bottomSheet") != null);
+        DialogFragment sheet = (DialogFragment) main.getMapFragment().getChildFragmentManager().findFragmentByTag("bottomSheet");
+        assertTrue(findText(sheet.getDialog().getWindow().getDecorView(), "Lewistown") != null);
     }
 
     @Test
