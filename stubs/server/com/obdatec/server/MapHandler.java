@@ -54,6 +54,16 @@ public class MapHandler {
         s.route("qdf.php", this::phone);
     }
 
+    /** Forgets every user's pins, layer settings, favourites and requests. */
+    public void reset() {
+        synchronized (s) {
+            pins.clear();
+            layerSettings.clear();
+            favorites.clear();
+            requests.clear();
+        }
+    }
+
     /** Gives the user a pin, as a post of the app would; returns its id. */
     public String addPin(String email, String name, double latitude, double longitude, String typeId, String... idealWinds) {
         synchronized (s) {

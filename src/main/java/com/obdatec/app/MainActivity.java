@@ -266,13 +266,19 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
             public void onPinShared(LocationModel locationModel) {
                 selectBottomNavigationViewPosition(THREE);
                 mMapFragment.showPinOnSearchResult(locationModel);
+                // The shared pin becomes one of the user's own pins.
+                sPinAPI.getPinAPI().postSharedPin(locationModel);
             }
 
             @Override
-            public void onSharedPinUploaded() {}
+            public void onSharedPinUploaded() {
+                mMapFragment.refresh();
+            }
 
             @Override
-            public void onSharedPinUploadFailure() {}
+            public void onSharedPinUploadFailure() {
+                toast(getString(R.string.map_shared_pin_failed));
+            }
         };
     }
 

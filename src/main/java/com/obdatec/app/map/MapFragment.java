@@ -1,5 +1,6 @@
 package com.obdatec.app.map;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.location.Location;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +52,7 @@ import com.obdatec.app.compareWind.sWindComparison;
 import com.obdatec.app.custom.CompassView;
 import com.obdatec.app.custom.GpsDashboardView;
 import com.obdatec.app.data.maps.get.PinType;
+import com.obdatec.app.data.maps.post.IdealWind;
 import com.obdatec.app.data.maps.post.IdealWindDirection;
 import com.obdatec.app.log.create.LogCreateActivity;
 import com.obdatec.app.map.MapMenu.MapLayerItem;
@@ -138,6 +141,7 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
     private PropertiesAPI propertiesAPI = new PropertiesAPI();
     private LocationModel currentLocation;
     private Symbol pinToDelete;
+    private LocationModel windPin;
     private PinTypeChangedListener pinTypeChangedListener;
 
     private ArrayList<PinGroup> pinGroups;
@@ -720,6 +724,12 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
 
             @Override
             public void onEditWindPressed() {
+                if (verifyNetworkAvailable()) {
+                    // The stand's directions come back in onIdealWindDirectionsReceived.
+                    windPin = annotationManager.getLocation(pin.getId());
+                    pinAPI.setIdealWindDirectionsDelegate(MapFragment.this);
+                    pinAPI.getIdealWindDirections(Long.parseLong(windPin.getObjectId()));
+                }
             }
 
             @Override
@@ -986,6 +996,48 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
 
     @Override
     public void onIdealWindDirectionsReceived(ArrayList<IdealWindDirection> directions) {
+        if (windPin != null && getView() != null) {
+            showIdealWindDialog(windPin, directions);
+            windPin = null;
+        }
+    }
+
+    /**
+     * The stand's ideal winds, the directions it hunts well in, checked as they are now.
+     */
+    private void showIdealWindDialog(final LocationModel stand, ArrayList<IdealWindDirection> current) {
+        final IdealWindDirection.WindDirection[] directions = IdealWindDirection.WindDirection.values();
+        final String[] names = new String[directions.length];
+        final boolean[] checked = new boolean[directions.length];
+        for (int i = 0; i < directions.length; i++) {
+            names[i] = directions[i].name().toUpperCase();
+            for (IdealWindDirection direction : current) {
+                checked[i] |= direction.getDirection() == directions[i];
+            }
+        }
+        new AlertDialog.Builder(getContext())
+                .setTitle(getString(R.string.map_ideal_wind_title, stand.getName()))
+                .setMultiChoiceItems(names, checked, new DialogInterface.OnMultiChoiceClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+                        checked[which] = isChecked;
+                    }
+                })
+                .setPositiveButton(R.string.map_save, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        IdealWind idealWind = new IdealWind(Long.parseLong(stand.getObjectId()));
+                        for (int i = 0; i < directions.length; i++) {
+                            if (checked[i]) {
+                                idealWind.idealWindDirections.add(new IdealWindDirection(directions[i]));
+                            }
+                        }
+                        pinAPI.setIdealWindDirectionsDelegate(MapFragment.this);
+                        pinAPI.postIdealWind(idealWind);
+                    }
+                })
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 
     @Override

@@ -20,6 +20,7 @@ import androidx.core.app.ShareCompat;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.obdatec.app.ObdaTecApplication;
 import com.obdatec.app.R;
 import com.obdatec.app.data.maps.get.PinType;
 import com.obdatec.app.data.maps.post.IdealWind;
@@ -121,9 +122,12 @@ public class PinMenu extends BottomSheetDialogFragment implements MapFragment.Pi
             bindButtons();
             setButtonClickListeners();
             loadMarkerImage();
-            // This runs last and hides the wind views and compare button even when the owner
-            // branch made them clickable, so no wind UI shows whatever the pin type.
-            adjustUIForFishWise();
+            // Stands and their winds are a hunting matter; the fishing app hides the wind views.
+            if (ObdaTecApplication.isHunting()) {
+                getIdealWindDirections();
+            } else {
+                adjustUIForFishWise();
+            }
         }
         return view;
     }

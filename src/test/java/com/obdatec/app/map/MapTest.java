@@ -29,6 +29,7 @@ public abstract class MapTest extends AppTest {
 
     @Before
     public void freshMapState() throws Exception {
+        server.map.reset();
         for (String[] singleton : new String[][]{
                 {"com.obdatec.app.map.MapMenu.sMapMenu", "sMapMenu"},
                 {"com.obdatec.app.z.mike.data.apis.requests.sPinAPI", "sPinAPI"},

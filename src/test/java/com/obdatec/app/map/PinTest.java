@@ -1,0 +1,155 @@
+package com.obdatec.app.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.obdatec.app.MainActivity;
+import com.obdatec.app.ObdaTecApplication;
+import com.obdatec.app.R;
+import com.obdatec.app.launcher.LauncherActivity;
+import com.obdatec.app.views.SpeedDial;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * Pins: create one, edit and delete it, share it and open a shared one.
+ */
+public class PinTest extends MapTest {
+
+    /** Where the map opens when no place was saved. */
+    private static final LatLng HOME = new LatLng(43.7035621334992, -95.86020876067442);
+    private static final String DANA = "dana.reed@example.com";
+
+    private static View dialogView(MainActivity main, String tag) {
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitUntil(() -> (dialog[0] = (DialogFragment) main.getMapFragment().getChildFragmentManager().findFragmentByTag(tag)) != null
+                && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing());
+        return dialog[0].getDialog().getWindow().getDecorView();
+    }
+
+    /** Taps a pin and waits for its menu. */
+    private static View pinMenu(MainActivity main, LatLng at) {
+        waitUntil(() -> {
+            tap(mapView(main), at);
+            return main.getMapFragment().getChildFragmentManager().findFragmentByTag("bottomSheet") != null;
+        });
+        return dialogView(main, "bottomSheet");
+    }
+
+    private static void name(View dialog, String name) {
+        ((EditText) dialog.findViewById(R.id.name_pin_edit)).setText(name);
+        click(dialog.findViewById(R.id.save_action));
+    }
+
+    private static JsonObject onlyPin(String email) {
+        List<JsonObject> pins = server.map.pinsOf(email);
+        assertEquals(1, pins.size());
+        return pins.get(0);
+    }
+
+    @After
+    public void fishingApp() {
+        ObdaTecApplication.packageName = ObdaTecApplication.getInstance().getPackageName();
+    }
+
+    @Test
+    public void pinOfAChosenTypeIsNamedAndSaved() {
+        MainActivity main = openMap(DANA);
+        SpeedDial speedDial = main.findViewById(R.id.map_speed_dial);
+        List<FloatingActionButton> fabs = viewsOf(speedDial, FloatingActionButton.class);
+        click(fabs.get(fabs.size() - 1));
+        click(speedDial.getMiniFab(1));
+        clickRow(waitForText(() -> main.findViewById(R.id.map_custom_marker_recycler_view), "Tree Stand"));
+        name(dialogView(main, "create"), "North Ridge Stand");
+
+        waitUntil(() -> server.map.pinsOf(DANA).size() == 1);
+        JsonObject pin = onlyPin(DANA);
+        assertEquals("North Ridge Stand", pin.get("name").getAsString());
+        assertEquals("2", pin.getAsJsonObject("user_pin_type").get("user_pin_type_id").getAsString());
+        assertEquals(HOME.getLatitude(), pin.get("latitude").getAsDouble(), 1e-9);
+        assertTrue(findText(pinMenu(main, HOME), "North Ridge Stand") != null);
+    }
+
+    @Test
+    public void pinIsRenamedRetypedGivenIdealWindsAndDeleted() {
+        // Stands and their winds belong to the hunting app.
+        ObdaTecApplication.packageName = "com.buoy76.huntpredictor";
+        server.map.addPin(DANA, "Creek Stand", HOME.getLatitude(), HOME.getLongitude(), "2");
+        MainActivity main = openMap(DANA);
+
+        click(pinMenu(main, HOME).findViewById(R.id.edit_name_text_view));
+        name(dialogView(main, "update"), "Creek Bottom Stand");
+        waitUntil(() -> onlyPin(DANA).get("name").getAsString().equals("Creek Bottom Stand"));
+
+        click(pinMenu(main, HOME).findViewById(R.id.edit_type_text_view));
+        clickRow(waitForText(() -> main.findViewById(R.id.map_custom_marker_recycler_view), "Ground Blind"));
+        waitUntil(() -> onlyPin(DANA).getAsJsonObject("user_pin_type").get("user_pin_type_id").getAsString().equals("3"));
+
+        View menu = pinMenu(main, HOME);
+        click(waitForText(() -> menu, "Add Ideal Wind"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog winds = (AlertDialog) ShadowDialog.getLatestDialog();
+        winds.getListView().performItemClick(winds.getListView().getChildAt(6), 6, 6);
+        winds.getListView().performItemClick(winds.getListView().getChildAt(7), 7, 7);
+        click(winds.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> onlyPin(DANA).getAsJsonArray("ideal_winds").size() == 2);
+        assertEquals("[{\"direction\":\"W\"},{\"direction\":\"NW\"}]", onlyPin(DANA).getAsJsonArray("ideal_winds").toString());
+
+        click(pinMenu(main, HOME).findViewById(R.id.delete_text_view));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> server.map.pinsOf(DANA).isEmpty());
+    }
+
+    @Test
+    public void sharedPinLinkOpensThePinOnTheMapAsTheRecipientsOwn() {
+        server.map.addPin(DANA, "Creek Stand", HOME.getLatitude(), HOME.getLongitude(), "2");
+        MainActivity main = openMap(DANA);
+        click(pinMenu(main, HOME).findViewById(R.id.share_text_view));
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String link = text.substring(text.indexOf("https://"));
+        assertTrue(link, link.endsWith("/map/pin/" + onlyPin(DANA).get("object_slug").getAsString()));
+        main.finish();
+
+        signIn("lee.park@example.com");
+        Intent open = new Intent(ObdaTecApplication.getInstance(), MainActivity.class);
+        open.putExtra(LauncherActivity.DEEP_LINK_EXTRA, link);
+        MainActivity lee = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        waitUntil(() -> server.map.pinsOf("lee.park@example.com").size() == 1);
+        JsonObject copy = onlyPin("lee.park@example.com");
+        assertEquals("Creek Stand", copy.get("name").getAsString());
+        assertEquals(R.id.bb_menu_map, lee.getBottomNavigationView().getSelectedItemId());
+        waitUntil(() -> map(lee).getStyle() != null);
+        assertEquals(HOME, map(lee).getCameraPosition().target);
+        assertTrue(findText(pinMenu(lee, HOME), "Creek Stand") != null);
+    }
+
+    @Test
+    public void fishingAppShowsNoWindsOnAStand() {
+        server.map.addPin(DANA, "Creek Stand", HOME.getLatitude(), HOME.getLongitude(), "2");
+        MainActivity main = openMap(DANA);
+        View menu = pinMenu(main, HOME);
+        assertEquals(View.GONE, menu.findViewById(R.id.ideal_wind_text_view).getVisibility());
+        assertEquals(View.INVISIBLE, menu.findViewById(R.id.compare_wind_text_view).getVisibility());
+    }
+}
