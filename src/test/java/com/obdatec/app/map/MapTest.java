@@ -98,6 +98,16 @@ public abstract class MapTest extends AppTest {
         return found[0];
     }
 
+    /** The latest intent the activity started for a screen of this class (others are dropped). */
+    protected static android.content.Intent started(android.app.Activity activity, Class<?> screen) {
+        android.content.Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
+        }
+        fail("not started: " + screen.getSimpleName());
+        return null;
+    }
+
     /** Taps a list row through one of its texts: the nearest view up from it that listens for taps. */
     protected static void clickRow(View text) {
         View view = text;
