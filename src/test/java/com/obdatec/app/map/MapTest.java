@@ -98,14 +98,20 @@ public abstract class MapTest extends AppTest {
         return found[0];
     }
 
-    /** The latest intent the activity started for a screen of this class (others are dropped). */
+    /** Waits for the activity to start a screen of this class, and returns its intent (others are dropped). */
     protected static android.content.Intent started(android.app.Activity activity, Class<?> screen) {
-        android.content.Intent intent;
-        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
-        }
-        fail("not started: " + screen.getSimpleName());
-        return null;
+        android.content.Intent[] found = new android.content.Intent[1];
+        waitUntil(() -> {
+            android.content.Intent intent;
+            while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /** Taps a list row through one of its texts: the nearest view up from it that listens for taps. */
