@@ -37,6 +37,10 @@ public class LatLngBounds {
         return longitudeWest;
     }
 
+    public LatLng getCenter() {
+        return new LatLng((getLatNorth() + getLatSouth()) / 2, (getLonEast() + getLonWest()) / 2);
+    }
+
     /** A west edge east of the east edge means the box crosses the antimeridian. */
     public boolean contains(LatLng latLng) {
         double lat = latLng.getLatitude();

@@ -95,6 +95,7 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
         setUpDrawerLayout(mMapFragment);
         disableDrawer();
         setUpDrawerMenus();
+        retrieveOfflineMaps();
         sRatingRequester.getInstance(this).setDelegate(this);
 
         String deepLink = getIntent().getStringExtra(LauncherActivity.DEEP_LINK_EXTRA);
@@ -184,11 +185,15 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
         mPinGroupsRecyclerView.setAdapter(pinGroupsMenuAdapter);
     }
 
+    /**
+     * sOfflineMapManager keeps the first listener it is given, so this one reaches whichever main
+     * screen is shown when it is called.
+     */
     public OfflineMapListener getOfflineMapListener(final int pinGroupId) {
         return new OfflineMapListener() {
             @Override
             public void onListOfflineRegions(ArrayList<OfflineRegion> offlineRegions) {
-                setOfflineMapRecyclerViewAdapter();
+                sMainActivity.setOfflineMapRecyclerViewAdapter();
             }
 
             @Override
@@ -196,7 +201,7 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
 
             @Override
             public void onDownloadStarted() {
-                toast(getString(R.string.offline_map_downloading));
+                sMainActivity.toast(getString(R.string.offline_map_downloading));
             }
 
             @Override
@@ -204,12 +209,12 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
 
             @Override
             public void onDownloadComplete(int verticalPosition) {
-                retrieveOfflineMaps();
+                sMainActivity.retrieveOfflineMaps();
             }
 
             @Override
             public void onOfflineMapDeleted(int verticalPosition) {
-                retrieveOfflineMaps();
+                sMainActivity.retrieveOfflineMaps();
             }
         };
     }

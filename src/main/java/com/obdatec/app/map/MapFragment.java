@@ -36,6 +36,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.offline.OfflineRegion;
 import com.mapbox.mapboxsdk.plugins.annotation.Line;
 import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
 import com.mapbox.mapboxsdk.plugins.annotation.LineOptions;
@@ -448,6 +449,17 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
             getParentActivity().openDrawer();
         } else if (!mapMenu.isRetrievingLayers()) {
             getParentActivity().getMapLayers(getParentActivity().getMapLayerCategoriesListener());
+        }
+    }
+
+    /**
+     * An offline map picked in the drawer: the map moves over the region it holds.
+     */
+    public void showOfflineRegion(OfflineRegion region) {
+        getParentActivity().closeDrawer();
+        if (mapboxMap != null) {
+            mapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(region.getDefinition().getBounds().getCenter(),
+                    region.getDefinition().getMinZoom()));
         }
     }
 

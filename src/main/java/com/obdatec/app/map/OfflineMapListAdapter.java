@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mapbox.mapboxsdk.offline.OfflineRegion;
+import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
 import com.obdatec.app.z.mike.views.textview.AppFontTextView;
 
@@ -87,10 +88,12 @@ public class OfflineMapListAdapter extends RecyclerView.Adapter<OfflineMapListAd
         deleteTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removing the listener keeps repeated taps from firing again. This only changes
-                // the label; it deletes nothing.
+                // Removing the listener keeps repeated taps from firing again; the list is drawn
+                // anew once the region is gone.
                 deleteTextView.setText("Deleting...");
                 deleteTextView.setOnClickListener(null);
+                sOfflineMapManager.getInstance(v.getContext(), MainActivity.getMainActivity().getOfflineMapListener(0))
+                        .deleteRegion(verticalPosition);
             }
         });
     }
@@ -99,6 +102,7 @@ public class OfflineMapListAdapter extends RecyclerView.Adapter<OfflineMapListAd
         regionNameTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mapFragment.showOfflineRegion(dataset.get(verticalPosition));
             }
         });
     }

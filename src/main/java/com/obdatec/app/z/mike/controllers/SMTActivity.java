@@ -403,6 +403,7 @@ public class SMTActivity extends AppCompatActivity {
 
     protected void setUpDrawerLayout(MapFragment fragment){
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mapFragment = fragment;
     }
 
     public void retrieveOfflineMaps() {}
@@ -411,6 +412,7 @@ public class SMTActivity extends AppCompatActivity {
         return new OfflineManager.ListOfflineRegionsCallback() {
             @Override
             public void onList(OfflineRegion[] offlineRegions) {
+                sOfflineMapManager.getInstance(SMTActivity.this, null).setOfflineRegions(offlineRegions);
                 setOfflineMapRecyclerViewAdapter();
 
                 // The first listing happens while fragments are being created and leaves the
