@@ -59,6 +59,7 @@ import com.obdatec.app.log.create.LogCreateActivity;
 import com.obdatec.app.map.MapMenu.MapLayerItem;
 import com.obdatec.app.map.MapMenu.MapLayersBottomSheetAdapter;
 import com.obdatec.app.map.MapMenu.sMapMenu;
+import com.obdatec.app.map.view.SquareLocationButton;
 import com.obdatec.app.models.LandOwner;
 import com.obdatec.app.pinGroups.PinGroup;
 import com.obdatec.app.pinGroups.PinGroupAPI;
@@ -126,6 +127,8 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
     private ProgressBar loadingIndicator;
     private View crossHairImage;
     private GpsDashboardView gpsDashboardView;
+    private SquareLocationButton locationButton;
+    private Location userLocation;
     private CompassView compassView;
 
     private MapView mapView;
@@ -167,6 +170,14 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
         setUpSpeedDial();
         gpsDashboardView = (GpsDashboardView) findViewById(R.id.map_gps_dashboard);
         compassView = (CompassView) findViewById(R.id.map_compass);
+        locationButton = (SquareLocationButton) findViewById(R.id.map_location_button);
+        locationButton.locationSearching();
+        locationButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showMyLocation();
+            }
+        });
 
         mapView = (MapView) findViewById(R.id.map_fragment_mapview);
         mapView.onCreate(null);
@@ -1227,8 +1238,29 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
         }
     }
 
+    /**
+     * The location button moves the map to the user once a fix is known, and otherwise searches
+     * again.
+     */
+    private void showMyLocation() {
+        if (mapboxMap == null || mapboxMap.getStyle() == null) {
+            return;
+        }
+        if (userLocation == null) {
+            enableLocationComponent();
+            return;
+        }
+        mapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
+                new LatLng(userLocation.getLatitude(), userLocation.getLongitude()), SEARCH_RESULT_ZOOM));
+        locationButton.locationTargeted();
+    }
+
     @Override
     public void onUserLocationFound(Location location) {
+        userLocation = location;
+        if (locationButton.currentMode != SquareLocationButton.LocationFabMode.TARGETED) {
+            locationButton.locationEnabled();
+        }
         gpsDashboardView.setLatLng(new LatLng(location.getLatitude(), location.getLongitude(), location.getAltitude()));
         gpsDashboardView.setAccuracy(location.getAccuracy());
     }

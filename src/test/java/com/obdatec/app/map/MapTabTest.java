@@ -13,7 +13,14 @@ import android.view.View;
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.ObdaTecApplication;
 import com.obdatec.app.R;
+import com.obdatec.app.custom.CompassView;
 import com.obdatec.app.custom.GpsDashboardView;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,9 +56,16 @@ public class MapTabTest extends MapTest {
     public void mapShowsMyPositionOnTheDashboardAndTheStyleChosenInTheDrawer() {
         shadowOf(ObdaTecApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        SensorManager sensors = (SensorManager) ObdaTecApplication.getInstance().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
         MainActivity main = openMap("dana.reed@example.com");
         assertEquals(SATELLITE, map(main).getStyle().getUrl());
         assertTrue(map(main).getLocationComponent().isLocationComponentEnabled());
+
+        SensorEvent heading = SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION),
+                new float[]{123.7f, 0, 0}).build();
+        shadowOf(sensors).sendSensorEventToListeners(heading);
+        assertEquals("123 º", ((CompassView) main.findViewById(R.id.map_compass)).getCompassText());
 
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(47.0625);
@@ -62,6 +76,9 @@ public class MapTabTest extends MapTest {
         GpsDashboardView dashboard = main.findViewById(R.id.map_gps_dashboard);
         waitUntil(() -> "47.0625".equals(dashboard.getLatitude()));
         assertEquals("-109.4282", dashboard.getLongitude());
+        click(main.findViewById(R.id.map_location_button));
+        assertEquals(new LatLng(47.0625, -109.4282), map(main).getCameraPosition().target);
+        assertEquals(14, map(main).getCameraPosition().zoom, 0);
 
         openDrawer(main);
         View terrain = findText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "Terrain");
