@@ -81,7 +81,7 @@ public class MapTabTest extends MapTest {
         assertEquals(14, map(main).getCameraPosition().zoom, 0);
 
         openDrawer(main);
-        View terrain = findText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "Terrain");
+        View terrain = waitForText(() -> main.findViewById(R.id.map_layers_menu_section_frame_layout), "Terrain");
         click(((View) terrain.getParent()).findViewById(R.id.map_style_image_view));
         waitUntil(() -> map(main).getStyle() != null && TERRAIN.equals(map(main).getStyle().getUrl()));
     }
@@ -192,6 +192,16 @@ public class MapTabTest extends MapTest {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:4065550123"), call.getData());
+        sheet.dismiss();
+
+        openDrawer(main);
+        click(main.findViewById(R.id.layer_option_button));
+        clickRow(waitForText(() -> main.findViewById(R.id.map_layers_menu_section_frame_layout), "Public Land"));
+        click(layerRow(main, "State Forests"));
+        waitUntil(() -> !server.map.layerSetting("dana.reed@example.com", 301).get("is_on").getAsBoolean());
+        main.closeDrawer();
+        tap(mapView(main), center);
+        assertEquals(sheet, ShadowDialog.getLatestDialog());
     }
 
     @Test

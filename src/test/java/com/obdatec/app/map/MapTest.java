@@ -145,7 +145,7 @@ public abstract class MapTest extends AppTest {
         // The drawer slides in on drawn frames, which the test host does not draw by itself.
         waitUntil(() -> {
             main.mDrawerLayout.computeScroll();
-            return main.isDrawerOpen() && findText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "Terrain") != null;
+            return main.isDrawerOpen();
         });
     }
 }
