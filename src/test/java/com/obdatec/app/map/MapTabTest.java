@@ -122,6 +122,25 @@ public class MapTabTest extends MapTest {
     }
 
     @Test
+    public void weakPhoneMatchIsNoRecord() {
+        MainActivity main = openMap("sam.ortiz@example.com");
+        click(main.findViewById(R.id.land_ownership_checkbox));
+        waitUntil(() -> map(main).getStyle() != null && SATELLITE_PRO.equals(map(main).getStyle().getUrl()));
+        LatLng center = map(main).getCameraPosition().target;
+        JsonObject parcel = parcel();
+        // The only June Marsh of Roundup lives elsewhere and scores low.
+        parcel.addProperty("own1_last", "Marsh");
+        parcel.addProperty("own1_frst", "June");
+        parcel.addProperty("city", "Roundup");
+        addLand(map(main).getStyle(), "parcels", center, parcel);
+        tap(mapView(main), center);
+        android.app.DialogFragment owner = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("land_owner");
+        View dialog = owner.getDialog().getWindow().getDecorView();
+        click(dialog.findViewById(R.id.search_phone_button));
+        waitForText(() -> dialog, "No record found");
+    }
+
+    @Test
     public void landOwnershipGivesTheProStylesAndOwnersOnlyToAProUser() {
         MainActivity main = openMap("dana.reed@example.com");
         click(main.findViewById(R.id.land_ownership_checkbox));

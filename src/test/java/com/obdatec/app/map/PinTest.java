@@ -22,7 +22,6 @@ import com.obdatec.app.R;
 import com.obdatec.app.launcher.LauncherActivity;
 import com.obdatec.app.views.SpeedDial;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,11 +64,6 @@ public class PinTest extends MapTest {
         return pins.get(0);
     }
 
-    @After
-    public void fishingApp() {
-        ObdaTecApplication.packageName = ObdaTecApplication.getInstance().getPackageName();
-    }
-
     @Test
     public void pinOfAChosenTypeIsNamedAndSaved() {
         MainActivity main = openMap(DANA);
@@ -90,7 +84,8 @@ public class PinTest extends MapTest {
 
     @Test
     public void pinIsRenamedRetypedGivenIdealWindsAndDeleted() {
-        // Stands and their winds belong to the hunting app.
+        // Stands and their winds belong to the hunting app (the application sets the name anew
+        // for each test).
         ObdaTecApplication.packageName = "com.buoy76.huntpredictor";
         server.map.addPin(DANA, "Creek Stand", HOME.getLatitude(), HOME.getLongitude(), "2");
         MainActivity main = openMap(DANA);
