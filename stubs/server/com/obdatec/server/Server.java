@@ -78,6 +78,7 @@ public class Server {
     public final LogHandler logs;
     final ProfileHandler profile;
     public final GearHandler gear;
+    public final MapHandler map;
 
     public Server() {
         random.nextBytes(jwtKey);
@@ -89,6 +90,7 @@ public class Server {
         logs = new LogHandler(this);
         profile = new ProfileHandler(this);
         gear = new GearHandler(this);
+        map = new MapHandler(this);
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, e.g. "http://127.0.0.1:40123/". */

@@ -98,6 +98,7 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
         setUpDrawerLayout(mMapFragment);
         disableDrawer();
         setUpDrawerMenus();
+        retrieveOfflineMaps();
         sRatingRequester.getInstance(this).setDelegate(this);
 
         String deepLink = getIntent().getStringExtra(LauncherActivity.DEEP_LINK_EXTRA);
@@ -231,11 +232,15 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
         mPinGroupsRecyclerView.setAdapter(pinGroupsMenuAdapter);
     }
 
+    /**
+     * sOfflineMapManager keeps the first listener it is given, so this one reaches whichever main
+     * screen is shown when it is called.
+     */
     public OfflineMapListener getOfflineMapListener(final int pinGroupId) {
         return new OfflineMapListener() {
             @Override
             public void onListOfflineRegions(ArrayList<OfflineRegion> offlineRegions) {
-                setOfflineMapRecyclerViewAdapter();
+                sMainActivity.setOfflineMapRecyclerViewAdapter();
             }
 
             @Override
@@ -245,7 +250,7 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
             // when shown, follows the progress.
             @Override
             public void onDownloadStarted() {
-                toast(getString(R.string.offline_map_downloading));
+                sMainActivity.toast(getString(R.string.offline_map_downloading));
                 PinGroupDetailListener detail = PinGroupDetailActivity.getPinGroupDetailListener(pinGroupId);
                 if (detail != null) {
                     detail.onDownloadStarted();
@@ -262,7 +267,7 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
 
             @Override
             public void onDownloadComplete(int verticalPosition) {
-                retrieveOfflineMaps();
+                sMainActivity.retrieveOfflineMaps();
                 PinGroupDetailListener detail = PinGroupDetailActivity.getPinGroupDetailListener(verticalPosition);
                 if (detail != null) {
                     detail.onDownloadFinished(0);
@@ -271,7 +276,7 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
 
             @Override
             public void onOfflineMapDeleted(int verticalPosition) {
-                retrieveOfflineMaps();
+                sMainActivity.retrieveOfflineMaps();
             }
         };
     }
@@ -328,13 +333,19 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
             public void onPinShared(LocationModel locationModel) {
                 selectBottomNavigationViewPosition(THREE);
                 mMapFragment.showPinOnSearchResult(locationModel);
+                // The shared pin becomes one of the user's own pins.
+                sPinAPI.getPinAPI().postSharedPin(locationModel);
             }
 
             @Override
-            public void onSharedPinUploaded() {}
+            public void onSharedPinUploaded() {
+                mMapFragment.refresh();
+            }
 
             @Override
-            public void onSharedPinUploadFailure() {}
+            public void onSharedPinUploadFailure() {
+                toast(getString(R.string.map_shared_pin_failed));
+            }
         };
     }
 

@@ -1,5 +1,6 @@
 package com.obdatec.app.map;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.location.Location;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +36,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.offline.OfflineRegion;
 import com.mapbox.mapboxsdk.plugins.annotation.Line;
 import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
 import com.mapbox.mapboxsdk.plugins.annotation.LineOptions;
@@ -50,11 +53,13 @@ import com.obdatec.app.compareWind.sWindComparison;
 import com.obdatec.app.custom.CompassView;
 import com.obdatec.app.custom.GpsDashboardView;
 import com.obdatec.app.data.maps.get.PinType;
+import com.obdatec.app.data.maps.post.IdealWind;
 import com.obdatec.app.data.maps.post.IdealWindDirection;
 import com.obdatec.app.log.create.LogCreateActivity;
 import com.obdatec.app.map.MapMenu.MapLayerItem;
 import com.obdatec.app.map.MapMenu.MapLayersBottomSheetAdapter;
 import com.obdatec.app.map.MapMenu.sMapMenu;
+import com.obdatec.app.map.view.SquareLocationButton;
 import com.obdatec.app.models.LandOwner;
 import com.obdatec.app.pinGroups.PinGroup;
 import com.obdatec.app.pinGroups.PinGroupAPI;
@@ -122,6 +127,8 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
     private ProgressBar loadingIndicator;
     private View crossHairImage;
     private GpsDashboardView gpsDashboardView;
+    private SquareLocationButton locationButton;
+    private Location userLocation;
     private CompassView compassView;
 
     private MapView mapView;
@@ -138,6 +145,7 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
     private PropertiesAPI propertiesAPI = new PropertiesAPI();
     private LocationModel currentLocation;
     private Symbol pinToDelete;
+    private LocationModel windPin;
     private PinTypeChangedListener pinTypeChangedListener;
 
     private ArrayList<PinGroup> pinGroups;
@@ -162,6 +170,14 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
         setUpSpeedDial();
         gpsDashboardView = (GpsDashboardView) findViewById(R.id.map_gps_dashboard);
         compassView = (CompassView) findViewById(R.id.map_compass);
+        locationButton = (SquareLocationButton) findViewById(R.id.map_location_button);
+        locationButton.locationSearching();
+        locationButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showMyLocation();
+            }
+        });
 
         mapView = (MapView) findViewById(R.id.map_fragment_mapview);
         mapView.onCreate(null);
@@ -447,6 +463,17 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
         }
     }
 
+    /**
+     * An offline map picked in the drawer: the map moves over the region it holds.
+     */
+    public void showOfflineRegion(OfflineRegion region) {
+        getParentActivity().closeDrawer();
+        if (mapboxMap != null) {
+            mapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(region.getDefinition().getBounds().getCenter(),
+                    region.getDefinition().getMinZoom()));
+        }
+    }
+
     private int getVisibleMeters() {
         LatLng corner = mapboxMap.getProjection().getVisibleRegion().farLeft;
         return (int) mapboxMap.getCameraPosition().target.distanceTo(corner);
@@ -720,6 +747,12 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
 
             @Override
             public void onEditWindPressed() {
+                if (verifyNetworkAvailable()) {
+                    // The stand's directions come back in onIdealWindDirectionsReceived.
+                    windPin = annotationManager.getLocation(pin.getId());
+                    pinAPI.setIdealWindDirectionsDelegate(MapFragment.this);
+                    pinAPI.getIdealWindDirections(Long.parseLong(windPin.getObjectId()));
+                }
             }
 
             @Override
@@ -986,6 +1019,48 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
 
     @Override
     public void onIdealWindDirectionsReceived(ArrayList<IdealWindDirection> directions) {
+        if (windPin != null && getView() != null) {
+            showIdealWindDialog(windPin, directions);
+            windPin = null;
+        }
+    }
+
+    /**
+     * The stand's ideal winds, the directions it hunts well in, checked as they are now.
+     */
+    private void showIdealWindDialog(final LocationModel stand, ArrayList<IdealWindDirection> current) {
+        final IdealWindDirection.WindDirection[] directions = IdealWindDirection.WindDirection.values();
+        final String[] names = new String[directions.length];
+        final boolean[] checked = new boolean[directions.length];
+        for (int i = 0; i < directions.length; i++) {
+            names[i] = directions[i].name().toUpperCase();
+            for (IdealWindDirection direction : current) {
+                checked[i] |= direction.getDirection() == directions[i];
+            }
+        }
+        new AlertDialog.Builder(getContext())
+                .setTitle(getString(R.string.map_ideal_wind_title, stand.getName()))
+                .setMultiChoiceItems(names, checked, new DialogInterface.OnMultiChoiceClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+                        checked[which] = isChecked;
+                    }
+                })
+                .setPositiveButton(R.string.map_save, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        IdealWind idealWind = new IdealWind(Long.parseLong(stand.getObjectId()));
+                        for (int i = 0; i < directions.length; i++) {
+                            if (checked[i]) {
+                                idealWind.idealWindDirections.add(new IdealWindDirection(directions[i]));
+                            }
+                        }
+                        pinAPI.setIdealWindDirectionsDelegate(MapFragment.this);
+                        pinAPI.postIdealWind(idealWind);
+                    }
+                })
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 
     @Override
@@ -1163,8 +1238,29 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
         }
     }
 
+    /**
+     * The location button moves the map to the user once a fix is known, and otherwise searches
+     * again.
+     */
+    private void showMyLocation() {
+        if (mapboxMap == null || mapboxMap.getStyle() == null) {
+            return;
+        }
+        if (userLocation == null) {
+            enableLocationComponent();
+            return;
+        }
+        mapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
+                new LatLng(userLocation.getLatitude(), userLocation.getLongitude()), SEARCH_RESULT_ZOOM));
+        locationButton.locationTargeted();
+    }
+
     @Override
     public void onUserLocationFound(Location location) {
+        userLocation = location;
+        if (locationButton.currentMode != SquareLocationButton.LocationFabMode.TARGETED) {
+            locationButton.locationEnabled();
+        }
         gpsDashboardView.setLatLng(new LatLng(location.getLatitude(), location.getLongitude(), location.getAltitude()));
         gpsDashboardView.setAccuracy(location.getAccuracy());
     }
