@@ -1,74 +1,32 @@
 package com.obdatec.app.settings;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.obdatec.app.R;
 import com.obdatec.app.z.mike.data.models.user.UserModel;
 
 /**
- * The email field of the settings form, with an error line and a spinner for the
- * availability check.
+ * The email field of the settings form.
  */
-public class SettingsEmailView extends LinearLayout {
-
-    private EditText emailEditText;
-    private TextView errorText;
-    private ProgressBar progressBar;
+public class SettingsEmailView extends SettingsCheckedFieldView {
 
     public SettingsEmailView(Context context) {
         this(context, null);
     }
 
     public SettingsEmailView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setOrientation(VERTICAL);
-        inflate(context, R.layout.view_settings_email, this);
-        emailEditText = findViewById(R.id.edit_email);
-        errorText = findViewById(R.id.settings_email_error);
-        progressBar = findViewById(R.id.settings_email_progress);
-
-        // Editing clears the last error.
-        emailEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                errorText.setVisibility(GONE);
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
+        super(context, attrs, R.layout.view_settings_email, R.id.edit_email, R.id.settings_email_error, R.id.settings_email_progress);
     }
 
     public void bind(UserModel user, View.OnFocusChangeListener focusChangeListener,
                      TextView.OnEditorActionListener editorActionListener) {
-        emailEditText.setText(user.getEmail());
-        emailEditText.setOnFocusChangeListener(focusChangeListener);
-        emailEditText.setOnEditorActionListener(editorActionListener);
+        bind(user.getEmail(), focusChangeListener, editorActionListener);
     }
 
     public String getEmail() {
-        return emailEditText.getText().toString();
-    }
-
-    public void showErrorText(int errorString) {
-        errorText.setText(errorString);
-        errorText.setVisibility(VISIBLE);
-    }
-
-    public void showLoading(boolean loading) {
-        progressBar.setVisibility(loading ? VISIBLE : INVISIBLE);
+        return editText.getText().toString();
     }
 }
