@@ -80,8 +80,17 @@ public class MapHandler {
             for (String w : idealWinds) winds.add(object("direction", new JsonPrimitive(w)));
             pin.add("ideal_winds", winds);
             pins.put(id, pin);
+            saved(pin);
             return id;
         }
+    }
+
+    /** Keeps a pin seeded elsewhere (a pin group's, with its owner in "user_id") as a pin of its owner. */
+    void seedPin(JsonObject pin) {
+        JsonObject copy = pin.deepCopy();
+        copy.addProperty("object_slug", "pin-" + copy.get("user_pin_id").getAsString());
+        copy.add("ideal_winds", new JsonArray());
+        pins.put(copy.get("user_pin_id").getAsString(), copy);
     }
 
     /** The user's pins as stored, with their ideal winds. */
@@ -136,6 +145,14 @@ public class MapHandler {
         return o;
     }
 
+    /** Tells the pin groups of the saved pin; returns it as the app reads it, with its owner. */
+    private JsonObject saved(JsonObject pin) {
+        JsonObject o = pinJson(pin);
+        o.add("user_id", pin.get("user_id"));
+        s.pinGroups.pinSaved(o);
+        return o;
+    }
+
     private JsonObject ownPin(Request r, String userId) {
         JsonObject pin = pins.get(r.required("user_pin_id"));
         if (pin == null) throw new Server.Status(404, "No such pin");
@@ -154,7 +171,9 @@ public class MapHandler {
         }
         String userId = r.userId();
         if (r.method.equals("DELETE")) {
-            pins.remove(ownPin(r, userId).get("user_pin_id").getAsString());
+            String id = ownPin(r, userId).get("user_pin_id").getAsString();
+            pins.remove(id);
+            s.pinGroups.pinDeleted(id);
             return new JsonObject();
         }
         if (!r.method.equals("POST")) throw new Server.Status(405, "Method not allowed");
@@ -180,7 +199,9 @@ public class MapHandler {
         if (r.param("longitude") != null) pin.addProperty("longitude", Double.parseDouble(r.param("longitude")));
         if (r.param("user_pin_type_id") != null) pin.add("user_pin_type", pinType(r.param("user_pin_type_id")));
         if (r.param("user_pin_group_id") != null) pin.addProperty("user_pin_group_id", r.param("user_pin_group_id"));
-        return object("user_pin", pinJson(pin));
+        JsonObject saved = saved(pin);
+        if (r.param("user_pin_group_id") != null) s.pinGroups.addPin(userId, r.param("user_pin_group_id"), pin.get("user_pin_id").getAsString());
+        return object("user_pin", saved);
     }
 
     /** POST the directions (a JSON list of {"direction"}) of one's pin; GET them for a pin. */

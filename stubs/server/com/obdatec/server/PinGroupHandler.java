@@ -64,6 +64,7 @@ class PinGroupHandler {
             Group g = newGroup(o.get("user_id").getAsString(), o.get("name").getAsString(), o.get("bounds").getAsString());
             for (JsonElement p : o.getAsJsonArray("pins")) {
                 pinSaved(p.getAsJsonObject());
+                s.map.seedPin(p.getAsJsonObject());
                 g.pinIds.add(p.getAsJsonObject().get("user_pin_id").getAsString());
             }
             for (JsonElement u : o.getAsJsonArray("shared_with")) {

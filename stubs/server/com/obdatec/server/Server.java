@@ -86,11 +86,11 @@ public class Server {
         app = new AppHandler(this);
         pro = new ProHandler(this);
         new ForecastHandler(this);
+        map = new MapHandler(this);
         pinGroups = new PinGroupHandler(this);
         logs = new LogHandler(this);
         profile = new ProfileHandler(this);
         gear = new GearHandler(this);
-        map = new MapHandler(this);
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, e.g. "http://127.0.0.1:40123/". */
