@@ -10,8 +10,10 @@ import com.google.gson.Gson;
 import com.obdatec.app.api.ServerSetting;
 import com.obdatec.app.z.mike.data.models.user.UserModel;
 import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
+import com.obdatec.app.z.mike.data.utils.controllers.sRealmController;
 import com.obdatec.server.Server;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,12 @@ public abstract class AppTest {
             server = new Server();
             ServerSetting.setHost(server.start());
         }
+    }
+
+    /** The realm outlives a test in this process, as the server does: each test starts from none. */
+    @Before
+    public void clearRealm() {
+        sRealmController.newInstance().deleteAll();
     }
 
     /** Runs the main looper until the condition holds, waiting for the server's replies. */
