@@ -60,6 +60,12 @@ public class GearHandler {
         s.api("user/cart", this::cart);
         s.route("prepare_checkout", this::prepareCheckout);
         s.route("checkout", this::checkoutPage);
+        s.profileParts.add((user, viewer, json) -> {
+            JsonArray owned = new JsonArray();
+            for (int id : ownedGearIds(user.id)) owned.add(json(gear.get(id), viewer));
+            json.addProperty("gear_count", owned.size());
+            json.add("recent_gear", owned);
+        });
     }
 
     // region For tests

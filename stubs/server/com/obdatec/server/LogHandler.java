@@ -73,6 +73,8 @@ public class LogHandler {
     private final Map<Integer, Integer> clicks = new HashMap<>();
     /** "user id/source" of the onboarding screens already shown. */
     private final Set<String> seenScreens = new HashSet<>();
+    /** Set while a profile's recent logs are built, so their users carry no recent logs of their own. */
+    private boolean previewing;
 
     LogHandler(Server s) {
         this.s = s;
@@ -111,6 +113,24 @@ public class LogHandler {
         s.api("user/follow", this::follow);
         s.api("app/onboard/screen", this::screen);
         s.api("app/onboard/screens", this::screens);
+        // Logs carry no sport here: both counts are all the user's logs, as their feed lists them.
+        s.profileParts.add((user, viewer, json) -> {
+            JsonArray recent = new JsonArray();
+            int count = 0;
+            for (int i = logs.size() - 1; i >= 0; i--) {
+                Log log = logs.get(i);
+                if (log.deleted || !log.userId.equals(user.id) || (viewer != null && log.flaggedBy.contains(viewer))) continue;
+                count++;
+                if (!previewing && recent.size() < 10) {
+                    previewing = true;
+                    recent.add(json(log, viewer));
+                    previewing = false;
+                }
+            }
+            json.addProperty("activitylog_hunt_count", count);
+            json.addProperty("activitylog_fish_count", count);
+            json.add("recent_logs", recent);
+        });
     }
 
     // region For tests

@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's server: the map family (pins and their types and ideal winds,
 // map layer categories and each user's layer settings, place search and what lies near a point,
 // land listings with favourites and info requests, wind comparison of stands) and the outside phone
-// look-up (qdf.php), over the seeds pin_types, layer_categories, places, properties and phone_records.
+// look-up (qdf.php), over the seeds pin_types, layer_categories, places, properties, property_favorites
+// and phone_records.
 package com.obdatec.server;
 
 import com.google.gson.JsonArray;
@@ -41,6 +42,7 @@ public class MapHandler {
 
     MapHandler(Server s) {
         this.s = s;
+        reset();
         s.api("pin", this::pin);
         s.api("pin/type", r -> object("pin_types", pinTypes));
         s.api("pin/idealwind", this::idealWind);
@@ -52,15 +54,24 @@ public class MapHandler {
         s.api("property/request", this::request);
         s.api("comparewind", this::compareWind);
         s.route("qdf.php", this::phone);
+        s.profileParts.add((user, viewer, json) -> {
+            JsonArray land = new JsonArray();
+            for (String id : favorites.getOrDefault(user.id, new HashSet<>())) land.add(listingJson(listing("property_id", id), viewer));
+            json.addProperty("property_favorite_count", land.size());
+            json.add("land_favorites", land);
+        });
     }
 
-    /** Forgets every user's pins, layer settings, favourites and requests. */
+    /** Forgets every user's pins, layer settings and requests, and puts the favourites back as seeded. */
     public void reset() {
         synchronized (s) {
             pins.clear();
             layerSettings.clear();
             favorites.clear();
             requests.clear();
+            for (Map.Entry<String, JsonElement> e : Server.seed("property_favorites.json", JsonObject.class).entrySet()) {
+                for (JsonElement id : e.getValue().getAsJsonArray()) favorites.computeIfAbsent(e.getKey(), k -> new HashSet<>()).add(id.getAsString());
+            }
         }
     }
 

@@ -73,6 +73,7 @@ class Request {
     /** The signed-in user's id; 401 unless the token header names a session of the user_id header. */
     String userId() {
         if (token == null || userId == null || !userId.equals(server.sessions.get(token))) {
+            System.err.println("DEBUG401 " + method + " " + query + " " + java.util.Arrays.toString(java.util.Arrays.copyOfRange(new Throwable().getStackTrace(), 1, 3)) + " token=" + token + " user=" + userId + " session=" + server.sessions.get(token));
             throw new Server.Status(401, "Not signed in");
         }
         return userId;

@@ -55,10 +55,12 @@ public class MeProfileFragmentTest extends MeTabTest {
 
     @Test
     public void logsSectionOpensAllMyLogs() {
+        // A log of its own: other tests leave newer logs of Dana's, some without notes.
+        String notes = server.logs.addLog(DANA, "Moved the camera to the creek crossing.").notes;
         MainActivity main = openMe();
         main.findViewById(R.id.profile_logs_Linear_layout).performClick();
         LogSectionFragment logs = shown(main, LogSectionFragment.class);
-        waitForText(logs.getView(), "@danareed " + first(DANA, "recent_logs").get("notes").getAsString());
+        waitForText(logs.getView(), "@danareed " + notes);
         assertTrue(withText(logs.getView(), "danareed's Logs") != null);
     }
 

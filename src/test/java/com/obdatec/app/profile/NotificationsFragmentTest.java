@@ -7,11 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
 import com.obdatec.app.log.feed.LogSectionFragment;
 import com.obdatec.server.Account;
+import com.obdatec.server.LogHandler;
 
 import org.junit.Test;
 
@@ -30,10 +30,10 @@ public class NotificationsFragmentTest extends MeTabTest {
     @Test
     public void notificationsAreMarkedReadAndOpenWhatTheyName() {
         Account dana = server.account(DANA);
-        JsonObject log = first(DANA, "recent_logs");
+        LogHandler.Log log = server.logs.addLog(DANA, "Tracks along the creek after the rain.");
         server.clearNotifications(DANA);
         server.notifyUser(DANA, 2, LEE, "leepark started following you.", null);
-        server.notifyUser(DANA, 3, SAM, "samfishes liked your log.", log.get("activitylog_id").getAsString());
+        server.notifyUser(DANA, 3, SAM, "samfishes liked your log.", log.id);
         MainActivity main = openMe();
         RecyclerView list = openNotifications(main);
 
@@ -54,7 +54,7 @@ public class NotificationsFragmentTest extends MeTabTest {
 
         list = shown(main, NotificationsFragment.class).getView().findViewById(R.id.notifications_recycler_view);
         row(list, 0).findViewById(R.id.notifications_username_text_view).performClick();
-        waitForText(shown(main, LogSectionFragment.class).getView(), "@danareed " + log.get("notes").getAsString());
+        waitForText(shown(main, LogSectionFragment.class).getView(), "@danareed " + log.notes);
     }
 
     @Test
