@@ -266,7 +266,18 @@ public class Server {
         }
     }
 
+    private volatile long lastExchangeAt;
+
+    /** Waits until no request has come for quietMillis (at most maxMillis), so a test's late requests end with it. */
+    public void awaitQuiet(long quietMillis, long maxMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (System.currentTimeMillis() - lastExchangeAt < quietMillis && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
+        lastExchangeAt = System.currentTimeMillis();
         Reply reply;
         try {
             reply = answer(ex);

@@ -13,6 +13,7 @@ import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 import com.obdatec.app.z.mike.data.utils.controllers.sRealmController;
 import com.obdatec.server.Server;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -47,6 +48,13 @@ public abstract class AppTest {
     @Before
     public void clearRealm() {
         sRealmController.newInstance().deleteAll();
+    }
+
+    /** Requests a test left going end before the next test signs in, so their answers can't reach it. */
+    @After
+    public void awaitServerQuiet() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.awaitQuiet(300, 5_000);
     }
 
     /** Runs the main looper until the condition holds, waiting for the server's replies. */
