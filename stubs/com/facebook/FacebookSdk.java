@@ -10,13 +10,11 @@ import org.json.JSONObject;
 
 public final class FacebookSdk {
 
-    private static Context sApplicationContext;
     private static JSONObject sAccount;
 
     private FacebookSdk() {}
 
-    public static synchronized void sdkInitialize(Context context) {
-        sApplicationContext = context.getApplicationContext();
+    public static void sdkInitialize(Context context) {
     }
 
     /** The account login answers with; a null userId clears it. */

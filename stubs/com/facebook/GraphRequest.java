@@ -35,7 +35,7 @@ public class GraphRequest {
             public void run() {
                 JSONObject me = answerMe();
                 if (mCallback != null) {
-                    mCallback.onCompleted(me, new GraphResponse(GraphRequest.this, me));
+                    mCallback.onCompleted(me, new GraphResponse());
                 }
             }
         });

@@ -1,12 +1,9 @@
 // Stand-in for the Zendesk SDK's Logger (com.zendesk:sdk): Zendesk Support is a remote service;
-// this keeps the logging switch.
+// the stand-in logs nothing, so the switch has no effect.
 package com.zendesk.logger;
 
 public class Logger {
 
-    private static boolean sLoggable;
-
     public static void setLoggable(boolean loggable) {
-        sLoggable = loggable;
     }
 }

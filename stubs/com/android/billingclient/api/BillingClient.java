@@ -16,11 +16,9 @@ public class BillingClient {
 
     private static final Map<String, List<Purchase>> sTestPurchases = new HashMap<>();
 
-    private final PurchasesUpdatedListener mListener;
     private boolean mReady;
 
-    private BillingClient(PurchasesUpdatedListener listener) {
-        mListener = listener;
+    private BillingClient() {
     }
 
     public static Builder newBuilder(Context context) {
@@ -37,7 +35,7 @@ public class BillingClient {
             @Override
             public void run() {
                 mReady = true;
-                listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+                listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
             }
         });
     }
@@ -45,14 +43,14 @@ public class BillingClient {
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         if (!mReady) {
             return new Purchase.PurchasesResult(
-                    new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected"), null);
+                    new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED), null);
         }
         List<Purchase> purchases;
         synchronized (BillingClient.class) {
             List<Purchase> set = sTestPurchases.get(skuType);
             purchases = set == null ? new ArrayList<Purchase>() : new ArrayList<>(set);
         }
-        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK, ""), purchases);
+        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK), purchases);
     }
 
     public @interface BillingResponseCode {
@@ -61,7 +59,6 @@ public class BillingClient {
     }
 
     public @interface SkuType {
-        String INAPP = "inapp";
         String SUBS = "subs";
     }
 
@@ -82,7 +79,7 @@ public class BillingClient {
             if (mListener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            return new BillingClient(mListener);
+            return new BillingClient();
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Authentication (firebase-auth): a remote service. Custom-token sign-in
-// answers with a user only when a test or the start has set an account with setAccount; else the
-// sign-in task fails.
+// succeeds only when a test or the start has set an account with setAccount; else the sign-in
+// task fails.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -8,19 +8,14 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class FirebaseAuth {
 
-    private static FirebaseAuth sInstance;
+    private static final FirebaseAuth sInstance = new FirebaseAuth();
     private static String sAccountUid;
 
-    private FirebaseUser mCurrentUser;
-
-    public static synchronized FirebaseAuth getInstance() {
-        if (sInstance == null) {
-            sInstance = new FirebaseAuth();
-        }
+    public static FirebaseAuth getInstance() {
         return sInstance;
     }
 
-    /** The uid a custom-token sign-in answers with; null makes sign-in fail. */
+    /** The account a custom-token sign-in answers for; null makes sign-in fail. */
     public static void setAccount(String uid) {
         sAccountUid = uid;
     }
@@ -32,24 +27,13 @@ public class FirebaseAuth {
         } else if (sAccountUid == null) {
             source.setException(new Exception("Firebase sign-in unavailable: no account set"));
         } else {
-            final FirebaseUser user = new FirebaseUser(sAccountUid);
-            mCurrentUser = user;
             source.setResult(new AuthResult() {
-                @Override
-                public FirebaseUser getUser() {
-                    return user;
-                }
             });
         }
         return source.getTask();
     }
 
-    public FirebaseUser getCurrentUser() {
-        return mCurrentUser;
-    }
-
     public void signOut() {
-        mCurrentUser = null;
     }
 
     public interface AuthStateListener {

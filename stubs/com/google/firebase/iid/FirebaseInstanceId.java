@@ -32,11 +32,6 @@ public class FirebaseInstanceId {
         }
         return Tasks.forResult(new InstanceIdResult() {
             @Override
-            public String getId() {
-                return "device";
-            }
-
-            @Override
             public String getToken() {
                 return token;
             }

@@ -1,17 +1,14 @@
 // Stand-in for Google Play services' LocationRequest (play-services-location): the fused
-// location provider is a device service that the JVM host lacks; this keeps the request's values.
+// location provider is a device service that the JVM host lacks; this keeps the request's priority,
+// which the settings check reads.
 package com.google.android.gms.location;
 
 public class LocationRequest {
 
     public static final int PRIORITY_HIGH_ACCURACY = 100;
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
-    public static final int PRIORITY_LOW_POWER = 104;
-    public static final int PRIORITY_NO_POWER = 105;
 
     private int mPriority = PRIORITY_BALANCED_POWER_ACCURACY;
-    private long mInterval = 3600000L;
-    private long mFastestInterval = 600000L;
 
     public static LocationRequest create() {
         return new LocationRequest();
@@ -27,12 +24,10 @@ public class LocationRequest {
     }
 
     public LocationRequest setInterval(long millis) {
-        mInterval = millis;
         return this;
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        mFastestInterval = millis;
         return this;
     }
 }

@@ -9,11 +9,9 @@ import java.util.List;
 public final class LocationSettingsRequest {
 
     private final List<LocationRequest> mLocationRequests;
-    private final boolean mAlwaysShow;
 
-    private LocationSettingsRequest(List<LocationRequest> locationRequests, boolean alwaysShow) {
+    private LocationSettingsRequest(List<LocationRequest> locationRequests) {
         mLocationRequests = Collections.unmodifiableList(new ArrayList<>(locationRequests));
-        mAlwaysShow = alwaysShow;
     }
 
     List<LocationRequest> getLocationRequests() {
@@ -23,7 +21,6 @@ public final class LocationSettingsRequest {
     public static final class Builder {
 
         private final List<LocationRequest> mLocationRequests = new ArrayList<>();
-        private boolean mAlwaysShow;
 
         public Builder addLocationRequest(LocationRequest request) {
             mLocationRequests.add(request);
@@ -31,12 +28,11 @@ public final class LocationSettingsRequest {
         }
 
         public Builder setAlwaysShow(boolean show) {
-            mAlwaysShow = show;
             return this;
         }
 
         public LocationSettingsRequest build() {
-            return new LocationSettingsRequest(mLocationRequests, mAlwaysShow);
+            return new LocationSettingsRequest(mLocationRequests);
         }
     }
 }

@@ -31,7 +31,7 @@ public class SettingsApi {
         for (LocationRequest locationRequest : request.getLocationRequests()) {
             int priority = locationRequest.getPriority();
             if (priority == LocationRequest.PRIORITY_HIGH_ACCURACY && !gps) met = false;
-            if (priority != LocationRequest.PRIORITY_NO_POWER && !gps && !network) met = false;
+            if (!gps && !network) met = false;
         }
 
         Status status;

@@ -1,5 +1,5 @@
 // Stand-in for the YouTube Android Player API's YouTubePlayer: the player is a service of the
-// YouTube app, which the JVM host lacks. A player here keeps the cued video and its state.
+// YouTube app, which the JVM host lacks. A player here keeps the loaded video; no error occurs.
 package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
@@ -11,16 +11,10 @@ public interface YouTubePlayer {
     void play();
 
     enum PlayerStyle {
-        DEFAULT,
-        MINIMAL,
-        CHROMELESS
+        DEFAULT
     }
 
     enum ErrorReason {
-        NOT_PLAYABLE,
-        NETWORK_ERROR,
-        INTERNAL_ERROR,
-        UNKNOWN
     }
 
     interface Provider {

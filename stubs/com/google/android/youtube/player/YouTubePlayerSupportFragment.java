@@ -57,26 +57,20 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
 
     private class Player implements YouTubePlayer {
 
-        private PlayerStyle mStyle = PlayerStyle.DEFAULT;
         private String mVideoId;
-        private boolean mPlaying;
 
         @Override
         public void setPlayerStyle(PlayerStyle style) {
-            mStyle = style;
         }
 
         @Override
         public void loadVideo(String videoId) {
-            // Loading a video starts it, as in the real player.
             mVideoId = videoId;
-            mPlaying = true;
             showVideo();
         }
 
         @Override
         public void play() {
-            mPlaying = true;
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Zendesk SDK's ZendeskConfig (com.zendesk:sdk): Zendesk Support is a remote
-// service; this keeps the help-centre address, app ids and identity it is set up with.
+// service; this keeps the help-centre address and identity that SupportActivity shows.
 package com.zendesk.sdk.network.impl;
 
 import android.content.Context;
@@ -10,14 +10,10 @@ public enum ZendeskConfig {
     INSTANCE;
 
     private String mZendeskUrl;
-    private String mApplicationId;
-    private String mOauthClientId;
     private AnonymousIdentity mIdentity;
 
     public void init(Context context, String zendeskUrl, String applicationId, String oauthClientId) {
         mZendeskUrl = zendeskUrl;
-        mApplicationId = applicationId;
-        mOauthClientId = oauthClientId;
     }
 
     public boolean isInitialized() {
