@@ -4,25 +4,15 @@ package com.mapbox.mapboxsdk;
 import android.content.Context;
 
 public final class Mapbox {
-    private static Mapbox sInstance;
-    private final Context mContext;
-    private String mAccessToken;
-
-    private Mapbox(Context context, String accessToken) {
-        mContext = context;
-        mAccessToken = accessToken;
-    }
+    private static final Mapbox sInstance = new Mapbox();
+    private static String sAccessToken;
 
     public static synchronized Mapbox getInstance(Context context, String accessToken) {
-        if (sInstance == null) {
-            sInstance = new Mapbox(context.getApplicationContext(), accessToken);
-        } else {
-            sInstance.mAccessToken = accessToken;
-        }
+        sAccessToken = accessToken;
         return sInstance;
     }
 
-    public static String getAccessToken() {
-        return sInstance == null ? null : sInstance.mAccessToken;
+    public static synchronized String getAccessToken() {
+        return sAccessToken;
     }
 }

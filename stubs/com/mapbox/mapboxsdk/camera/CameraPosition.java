@@ -1,5 +1,6 @@
-// Stands in for the Mapbox Maps SDK (a native renderer, not served). A field left at -1 (or a null
-// target) keeps the map's current value when the position is applied.
+// Stands in for the Mapbox Maps SDK (a native renderer, not served). The map here is flat and
+// north-up, so a position is a target and a zoom. A zoom left at -1 (or a null target) keeps the
+// map's current value when the position is applied.
 package com.mapbox.mapboxsdk.camera;
 
 import android.os.Parcel;
@@ -8,16 +9,13 @@ import android.os.Parcelable;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 public final class CameraPosition implements Parcelable {
-    public static final CameraPosition DEFAULT = new CameraPosition(new LatLng(), 0, 0, 0);
+    public static final CameraPosition DEFAULT = new CameraPosition(new LatLng(), 0);
 
     public static final Creator<CameraPosition> CREATOR = new Creator<CameraPosition>() {
         @Override
         public CameraPosition createFromParcel(Parcel in) {
-            double bearing = in.readDouble();
             LatLng target = in.readParcelable(LatLng.class.getClassLoader());
-            double tilt = in.readDouble();
-            double zoom = in.readDouble();
-            return new CameraPosition(target, zoom, tilt, bearing);
+            return new CameraPosition(target, in.readDouble());
         }
 
         @Override
@@ -26,21 +24,12 @@ public final class CameraPosition implements Parcelable {
         }
     };
 
-    public final double bearing;
     public final LatLng target;
-    public final double tilt;
     public final double zoom;
 
-    CameraPosition(LatLng target, double zoom, double tilt, double bearing) {
+    CameraPosition(LatLng target, double zoom) {
         this.target = target;
         this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
-    }
-
-    @Override
-    public String toString() {
-        return "Target: " + target + ", Zoom:" + zoom + ", Bearing:" + bearing + ", Tilt:" + tilt;
     }
 
     @Override
@@ -50,16 +39,12 @@ public final class CameraPosition implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeDouble(bearing);
         out.writeParcelable(target, flags);
-        out.writeDouble(tilt);
         out.writeDouble(zoom);
     }
 
     public static final class Builder {
-        private double bearing = -1;
         private LatLng target = null;
-        private double tilt = -1;
         private double zoom = -1;
 
         public Builder() {
@@ -76,24 +61,15 @@ public final class CameraPosition implements Parcelable {
         }
 
         public Builder tilt(double tilt) {
-            this.tilt = Math.max(0, Math.min(60, tilt));
             return this;
         }
 
         public Builder bearing(double bearing) {
-            double direction = bearing;
-            while (direction >= 360) {
-                direction -= 360;
-            }
-            while (direction < 0) {
-                direction += 360;
-            }
-            this.bearing = direction;
             return this;
         }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom, tilt, bearing);
+            return new CameraPosition(target, zoom);
         }
     }
 }

@@ -21,6 +21,6 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newLatLngZoom(@NonNull LatLng latLng, double zoom) {
-        return newCameraPosition(new CameraPosition(latLng, zoom, -1, -1));
+        return newCameraPosition(new CameraPosition(latLng, zoom));
     }
 }

@@ -8,30 +8,22 @@ import androidx.annotation.NonNull;
 import com.mapbox.mapboxsdk.maps.Style;
 
 public final class LocationComponentActivationOptions {
-    private final Context mContext;
-    private final Style mStyle;
 
-    private LocationComponentActivationOptions(Context context, Style style) {
-        mContext = context;
-        mStyle = style;
+    private LocationComponentActivationOptions() {
     }
 
     @NonNull
     public static Builder builder(@NonNull Context context, @NonNull Style fullyLoadedMapStyle) {
-        return new Builder(context, fullyLoadedMapStyle);
+        return new Builder();
     }
 
     public static class Builder {
-        private final Context mContext;
-        private final Style mStyle;
 
-        Builder(Context context, Style style) {
-            mContext = context;
-            mStyle = style;
+        Builder() {
         }
 
         public LocationComponentActivationOptions build() {
-            return new LocationComponentActivationOptions(mContext, mStyle);
+            return new LocationComponentActivationOptions();
         }
     }
 }

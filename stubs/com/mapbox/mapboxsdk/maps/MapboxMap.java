@@ -31,7 +31,6 @@ public final class MapboxMap {
     private final UiSettings mUiSettings = new UiSettings();
     private final Projection mProjection;
     private final LocationComponent mLocationComponent = new LocationComponent();
-    private final List<OnScaleListener> mScaleListeners = new ArrayList<>();
     private final List<OnMapClickListener> mMapClickListeners = new ArrayList<>();
     private CameraPosition mCameraPosition = CameraPosition.DEFAULT;
     private double mMinZoom = 0;
@@ -94,8 +93,6 @@ public final class MapboxMap {
         mCameraPosition = new CameraPosition.Builder()
                 .target(cameraPosition.target == null ? current.target : cameraPosition.target)
                 .zoom(Math.max(mMinZoom, Math.min(mMaxZoom, zoom)))
-                .tilt(cameraPosition.tilt == -1 ? current.tilt : cameraPosition.tilt)
-                .bearing(cameraPosition.bearing == -1 ? current.bearing : cameraPosition.bearing)
                 .build();
     }
 
@@ -163,8 +160,8 @@ public final class MapboxMap {
         return inside;
     }
 
+    // No pinch reaches the plain MapView, so no scale gesture is reported.
     public void addOnScaleListener(@NonNull OnScaleListener listener) {
-        mScaleListeners.add(listener);
     }
 
     public void addOnMapClickListener(@NonNull OnMapClickListener listener) {

@@ -64,7 +64,6 @@ public class Projection {
         LatLng farLeft = fromScreenLocation(new PointF(0, 0));
         LatLng farRight = fromScreenLocation(new PointF(width, 0));
         LatLng nearLeft = fromScreenLocation(new PointF(0, height));
-        LatLng nearRight = fromScreenLocation(new PointF(width, height));
         double west = farLeft.getLongitude();
         double east = farRight.getLongitude();
         if (east - west >= 360) {
@@ -74,7 +73,7 @@ public class Projection {
             west = wrap(west);
             east = wrap(east);
         }
-        return new VisibleRegion(farLeft, farRight, nearLeft, nearRight,
+        return new VisibleRegion(farLeft,
                 LatLngBounds.from(farLeft.getLatitude(), east, nearLeft.getLatitude(), west));
     }
 

@@ -14,7 +14,6 @@ import java.util.List;
 public class OfflineManager {
     private static OfflineManager sInstance;
     private static final List<OfflineRegion> sRegions = new ArrayList<>();
-    private static long sNextId;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -35,7 +34,7 @@ public class OfflineManager {
     public void createOfflineRegion(@NonNull final OfflineRegionDefinition definition, final byte[] metadata,
                                     @NonNull final CreateOfflineRegionCallback callback) {
         handler.post(() -> {
-            OfflineRegion region = new OfflineRegion(sNextId++, definition, metadata);
+            OfflineRegion region = new OfflineRegion(definition, metadata);
             sRegions.add(region);
             callback.onCreate(region);
         });

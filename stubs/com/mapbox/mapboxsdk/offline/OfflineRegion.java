@@ -15,7 +15,6 @@ public class OfflineRegion {
     public static final int STATE_ACTIVE = 1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final long id;
     private final OfflineRegionDefinition definition;
     private final byte[] metadata;
     private final long requiredResourceCount;
@@ -23,8 +22,7 @@ public class OfflineRegion {
     private int downloadState = STATE_INACTIVE;
     private long completedResourceCount;
 
-    OfflineRegion(long id, OfflineRegionDefinition definition, byte[] metadata) {
-        this.id = id;
+    OfflineRegion(OfflineRegionDefinition definition, byte[] metadata) {
         this.definition = definition;
         this.metadata = metadata;
         requiredResourceCount = countTiles(definition);
@@ -55,10 +53,6 @@ public class OfflineRegion {
         return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
     }
 
-    public long getID() {
-        return id;
-    }
-
     public OfflineRegionDefinition getDefinition() {
         return definition;
     }
@@ -85,7 +79,7 @@ public class OfflineRegion {
         }
         completedResourceCount = completed;
         if (observer != null) {
-            observer.onStatusChanged(new OfflineRegionStatus(downloadState, completedResourceCount, requiredResourceCount, true));
+            observer.onStatusChanged(new OfflineRegionStatus(completedResourceCount, requiredResourceCount));
         }
     }
 

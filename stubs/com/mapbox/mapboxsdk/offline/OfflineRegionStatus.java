@@ -1,25 +1,18 @@
-// Stands in for the Mapbox Maps SDK (a native renderer, not served).
+// Stands in for the Mapbox Maps SDK (a native renderer, not served). The required count is the
+// region's tile count, so it is precise.
 package com.mapbox.mapboxsdk.offline;
 
 public class OfflineRegionStatus {
-    private final int downloadState;
     private final long completedResourceCount;
     private final long requiredResourceCount;
-    private final boolean requiredResourceCountIsPrecise;
 
-    OfflineRegionStatus(int downloadState, long completedResourceCount, long requiredResourceCount, boolean requiredResourceCountIsPrecise) {
-        this.downloadState = downloadState;
+    OfflineRegionStatus(long completedResourceCount, long requiredResourceCount) {
         this.completedResourceCount = completedResourceCount;
         this.requiredResourceCount = requiredResourceCount;
-        this.requiredResourceCountIsPrecise = requiredResourceCountIsPrecise;
     }
 
     public boolean isComplete() {
         return completedResourceCount >= requiredResourceCount;
-    }
-
-    public int getDownloadState() {
-        return downloadState;
     }
 
     public long getCompletedResourceCount() {
@@ -31,6 +24,6 @@ public class OfflineRegionStatus {
     }
 
     public boolean isRequiredResourceCountPrecise() {
-        return requiredResourceCountIsPrecise;
+        return true;
     }
 }

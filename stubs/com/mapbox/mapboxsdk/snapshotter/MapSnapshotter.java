@@ -37,9 +37,6 @@ public class MapSnapshotter {
     public static class Options {
         private final int width;
         private final int height;
-        private CameraPosition cameraPosition;
-        private String styleUrl;
-        private boolean showLogo = true;
 
         public Options(int width, int height) {
             if (width == 0 || height == 0) {
@@ -50,17 +47,14 @@ public class MapSnapshotter {
         }
 
         public Options withCameraPosition(CameraPosition cameraPosition) {
-            this.cameraPosition = cameraPosition;
             return this;
         }
 
         public Options withStyle(String url) {
-            styleUrl = url;
             return this;
         }
 
         public Options withLogo(boolean showLogo) {
-            this.showLogo = showLogo;
             return this;
         }
     }

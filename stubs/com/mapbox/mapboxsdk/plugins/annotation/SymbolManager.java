@@ -21,19 +21,14 @@ public class SymbolManager extends AnnotationManager<Symbol, SymbolOptions> {
     private static final float DEFAULT_ICON_DP = 48;
 
     private final List<OnSymbolClickListener> clickListeners = new ArrayList<>();
-    private Boolean iconAllowOverlap = false;
 
     public SymbolManager(@NonNull MapView mapView, @NonNull MapboxMap mapboxMap, @NonNull Style style) {
         super(mapView, mapboxMap, style);
         mapboxMap.addOnMapClickListener(this::onMapClick);
     }
 
+    // Symbols are not laid out here, so overlap does not hide any.
     public void setIconAllowOverlap(Boolean value) {
-        iconAllowOverlap = value;
-    }
-
-    public Boolean getIconAllowOverlap() {
-        return iconAllowOverlap;
     }
 
     public void addClickListener(@NonNull OnSymbolClickListener listener) {

@@ -13,17 +13,8 @@ import java.util.List;
 public class GeoJsonSource extends Source {
     private final List<Feature> mFeatures = new ArrayList<>();
 
-    public GeoJsonSource(String id) {
-        super(id);
-    }
-
     public GeoJsonSource(String id, FeatureCollection features) {
         super(id);
-        setGeoJson(features);
-    }
-
-    public void setGeoJson(FeatureCollection features) {
-        mFeatures.clear();
         if (features.features() != null) {
             mFeatures.addAll(features.features());
         }
