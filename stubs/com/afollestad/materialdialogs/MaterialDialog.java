@@ -79,7 +79,6 @@ public class MaterialDialog extends AlertDialog {
         private Integer mTitleColor;
         private Integer mPositiveColor;
         private Integer mNegativeColor;
-        private Integer mItemsColor;
         private Typeface mMediumFont;
         private Typeface mRegularFont;
         private SingleButtonCallback mOnPositive;
@@ -153,9 +152,8 @@ public class MaterialDialog extends AlertDialog {
             return this;
         }
 
-        /** Kept for list items; the dialogs here have none. */
+        /** For list items; the dialogs here have none. */
         public Builder itemsColor(int color) {
-            mItemsColor = color;
             return this;
         }
 

@@ -76,7 +76,7 @@ public class FragNavController {
     }
 
     /** Pops up to count fragments, never the tab's root; returns whether any popped. */
-    public boolean popFragments(int count) {
+    private boolean popFragments(int count) {
         Stack<Fragment> stack = mStacks.get(mSelectedTabIndex);
         int pops = Math.min(count, stack.size() - 1);
         if (pops <= 0) return false;
@@ -91,10 +91,6 @@ public class FragNavController {
 
     public void clearStack() {
         popFragments(mStacks.get(mSelectedTabIndex).size() - 1);
-    }
-
-    public boolean isRootFragment() {
-        return mStacks.get(mSelectedTabIndex).size() == 1;
     }
 
     public Fragment getCurrentFrag() {

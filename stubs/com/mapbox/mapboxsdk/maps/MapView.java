@@ -27,16 +27,8 @@ public class MapView extends FrameLayout {
     private float mDownY;
     private boolean mDestroyed;
 
-    public MapView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public MapView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MapView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mMapboxMap = new MapboxMap(this);
     }
 
