@@ -510,9 +510,7 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
 
     public void toggleLayer(MapLayerItem layer, boolean isOn) {
         sMapMenu mapMenu = sMapMenu.getInstance();
-        if (mapMenu.layerSetAsActive(layer) != isOn) {
-            mapMenu.setActiveMapLayer(layer, isOn);
-        }
+        mapMenu.setActiveMapLayer(layer, isOn);
         if (isOn) {
             showMapLayer(layer);
         } else {
