@@ -1121,11 +1121,8 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
                 returnToBaseUI();
                 sPinGroupBuilder.getInstance().setPinGroupToNull();
                 getParentActivity().addPinGroupToMenu(newPinGroup);
-                if (pinGroups == null) {
-                    pinGroups = new ArrayList<>();
-                }
-                pinGroups.add(newPinGroup);
-                drawPinGroupBorders();
+                // The drawer's list, now holding the new group, is the one the borders come from.
+                showPinGroupBorders(getParentActivity().pinGroupsMenuAdapter.dataset);
             }
 
             @Override
