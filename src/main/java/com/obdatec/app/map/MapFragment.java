@@ -68,7 +68,6 @@ import com.obdatec.app.pinGroups.PinGroupListener;
 import com.obdatec.app.pinGroups.PinGroupPredictionActivity;
 import com.obdatec.app.pinGroups.PinSelectionAdapter;
 import com.obdatec.app.pinGroups.sPinGroupBuilder;
-import com.obdatec.app.pinGroups.sPinGroupsManager;
 import com.obdatec.app.properties.PropertiesAPI;
 import com.obdatec.app.properties.PropertyPreview;
 import com.obdatec.app.views.PinMenu;
@@ -1159,18 +1158,6 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
 
             @Override
             public void onPinGroupDeleted(String pinGroupId, boolean sharedDeleted) {
-                if (sPinGroupsManager.getInstance().getPinGroups() != null) {
-                    sPinGroupsManager.getInstance().removePinGroup(pinGroupId);
-                }
-                if (pinGroups != null) {
-                    for (PinGroup pinGroup : pinGroups) {
-                        if (pinGroup.getUserPinGroupId().equalsIgnoreCase(pinGroupId)) {
-                            pinGroups.remove(pinGroup);
-                            break;
-                        }
-                    }
-                }
-                drawPinGroupBorders();
             }
         };
     }
