@@ -1,14 +1,7 @@
 package com.obdatec.app.data.update;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Payload under "data" of the update check, the same "update" member UpdateAPI reads.
+ * Payload under "data" of the legacy update check; no code reads its keys.
  */
 public class UpdateContent {
-
-    @SerializedName("update")
-    @Expose
-    private Update update;
 }

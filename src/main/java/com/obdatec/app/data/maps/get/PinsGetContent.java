@@ -1,16 +1,7 @@
 package com.obdatec.app.data.maps.get;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.util.List;
-
 /**
- * Payload under "data" of the pins response, the same "pins" member PinResponse reads.
+ * Payload under "data" of the legacy pins response; no code reads its keys.
  */
 public class PinsGetContent {
-
-    @SerializedName("pins")
-    @Expose
-    private List<Pin> pins;
 }

@@ -1,26 +1,7 @@
 package com.obdatec.app.data.maps.post;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * The pin as saved by the server, under "user_pin"; the keys are those of Pin.
+ * The pin saved by the server, under "user_pin" of the legacy reply; no code reads its keys.
  */
 public class UserPin {
-
-    @SerializedName("user_pin_id")
-    @Expose
-    private String userPinId;
-
-    @SerializedName("name")
-    @Expose
-    private String name;
-
-    @SerializedName("latitude")
-    @Expose
-    private Double latitude;
-
-    @SerializedName("longitude")
-    @Expose
-    private Double longitude;
 }
