@@ -16,8 +16,6 @@ public class Invite implements Serializable {
     private PinGroupSummary pinGroup;
     @SerializedName("from_user")
     private UserModelSummary fromUser;
-    @SerializedName("created_ts")
-    private String createdTs;
 
     public String getSlug() {
         return slug;
