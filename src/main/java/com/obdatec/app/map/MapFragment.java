@@ -68,7 +68,6 @@ import com.obdatec.app.pinGroups.PinGroupListener;
 import com.obdatec.app.pinGroups.PinGroupPredictionActivity;
 import com.obdatec.app.pinGroups.PinSelectionAdapter;
 import com.obdatec.app.pinGroups.sPinGroupBuilder;
-import com.obdatec.app.pinGroups.sPinGroupsManager;
 import com.obdatec.app.properties.PropertiesAPI;
 import com.obdatec.app.properties.PropertyPreview;
 import com.obdatec.app.views.PinMenu;
@@ -510,9 +509,7 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
 
     public void toggleLayer(MapLayerItem layer, boolean isOn) {
         sMapMenu mapMenu = sMapMenu.getInstance();
-        if (mapMenu.layerSetAsActive(layer) != isOn) {
-            mapMenu.setActiveMapLayer(layer, isOn);
-        }
+        mapMenu.setActiveMapLayer(layer, isOn);
         if (isOn) {
             showMapLayer(layer);
         } else {
@@ -1123,11 +1120,8 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
                 returnToBaseUI();
                 sPinGroupBuilder.getInstance().setPinGroupToNull();
                 getParentActivity().addPinGroupToMenu(newPinGroup);
-                if (pinGroups == null) {
-                    pinGroups = new ArrayList<>();
-                }
-                pinGroups.add(newPinGroup);
-                drawPinGroupBorders();
+                // The drawer's list, now holding the new group, is the one the borders come from.
+                showPinGroupBorders(getParentActivity().pinGroupsMenuAdapter.dataset);
             }
 
             @Override
@@ -1164,18 +1158,6 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
 
             @Override
             public void onPinGroupDeleted(String pinGroupId, boolean sharedDeleted) {
-                if (sPinGroupsManager.getInstance().getPinGroups() != null) {
-                    sPinGroupsManager.getInstance().removePinGroup(pinGroupId);
-                }
-                if (pinGroups != null) {
-                    for (PinGroup pinGroup : pinGroups) {
-                        if (pinGroup.getUserPinGroupId().equalsIgnoreCase(pinGroupId)) {
-                            pinGroups.remove(pinGroup);
-                            break;
-                        }
-                    }
-                }
-                drawPinGroupBorders();
             }
         };
     }
