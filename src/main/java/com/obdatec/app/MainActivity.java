@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mapbox.mapboxsdk.offline.OfflineRegion;
 import com.ncapdevi.fragnav.FragNavController;
 import com.obdatec.app.launcher.LauncherActivity;
+import com.obdatec.app.log.create.detail.DetailFragment;
 import com.obdatec.app.log.feed.LogFeedFragment;
 import com.obdatec.app.log.feed.LogSingleFragment;
+import com.obdatec.app.map.LandOwnerDialog;
 import com.obdatec.app.map.MapFragment;
 import com.obdatec.app.map.OfflineMapListAdapter;
 import com.obdatec.app.map.OfflineMapListener;
@@ -56,10 +58,6 @@ import java.util.List;
  */
 public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBarTabSelectionListener,
         sRatingRequester.RatingRequestDelegate {
-
-    public static final int LOG_CREATE_REQUEST = LogFeedFragment.LOG_CREATE_REQUEST;
-    public static final int GEAR_SEARCH_REQUEST = 2;
-    public static final int CALL_PHONE_PERMISSION = 1;
 
     private static MainActivity sMainActivity;
 
@@ -381,12 +379,12 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == LOG_CREATE_REQUEST) {
+        if (requestCode == LogFeedFragment.LOG_CREATE_REQUEST) {
             Fragment root = mNavController.getCurrentStack().get(ZERO);
             if (root instanceof LogFeedFragment) {
                 ((LogFeedFragment) root).showUploadingSnackbar();
             }
-        } else if (requestCode == GEAR_SEARCH_REQUEST && data != null) {
+        } else if (requestCode == DetailFragment.GEAR_SEARCH_REQUEST && data != null) {
             String slug = data.getStringExtra(GearSearchActivity.GEAR_RESPONSE_SLUG);
             if (slug != null) {
                 mNavController.pushFragment(GearDetailFragment.getInstance(null, slug, 0));
@@ -397,7 +395,7 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == CALL_PHONE_PERMISSION && grantResults.length > 0
+        if (requestCode == LandOwnerDialog.CALL_PHONE_PERMISSION && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED && phonePermissionListener != null) {
             phonePermissionListener.onPhonePermissionGranted();
         }

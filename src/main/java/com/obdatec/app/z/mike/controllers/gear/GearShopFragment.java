@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
+import com.obdatec.app.log.create.detail.DetailFragment;
 import com.obdatec.app.profile.LicensesActivity;
 import com.obdatec.app.z.mike.controllers.SMTFragment;
 import com.obdatec.app.z.mike.data.apis.requests.GearAPI;
@@ -57,7 +58,7 @@ public class GearShopFragment extends SMTFragment implements GearShopPresenter.G
         findViewById(R.id.gear_shop_search_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().startActivityForResult(GearSearchActivity.newIntent(getActivity(), ""), 2);
+                getActivity().startActivityForResult(GearSearchActivity.newIntent(getActivity(), ""), DetailFragment.GEAR_SEARCH_REQUEST);
             }
         });
         findViewById(R.id.gear_shop_wish_list_button).setOnClickListener(new View.OnClickListener() {
