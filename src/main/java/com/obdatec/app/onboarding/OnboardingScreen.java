@@ -12,14 +12,6 @@ import java.io.Serializable;
 public class OnboardingScreen implements Serializable {
 
     @Expose
-    @SerializedName("onboard_screen_id")
-    private String onboardScreenId;
-
-    @Expose
-    @SerializedName("source")
-    private String source;
-
-    @Expose
     @SerializedName("title")
     private String title;
 

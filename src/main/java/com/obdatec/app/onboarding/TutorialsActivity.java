@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.obdatec.app.R;
+import com.obdatec.app.z.mike.controllers.SMTActivity;
 import com.obdatec.app.z.mike.data.apis.SMTAPI;
 import com.obdatec.app.z.mike.views.toolbar.SMTToolbar;
 
@@ -24,8 +25,6 @@ import java.util.List;
  * "forecast", "map" or "me").
  */
 public class TutorialsActivity extends AppCompatActivity {
-
-    public static final String TAB_SOURCE_EXTRA = "tab_source";
 
     private final OnboardingAPI onboardingAPI = new OnboardingAPI();
 
@@ -44,7 +43,7 @@ public class TutorialsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutorials);
-        source = getIntent().getStringExtra(TAB_SOURCE_EXTRA);
+        source = getIntent().getStringExtra(SMTActivity.TAB_SOURCE);
         bindToolbar();
         bindViews();
         loadScreens();

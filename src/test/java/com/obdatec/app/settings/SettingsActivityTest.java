@@ -29,6 +29,7 @@ import com.obdatec.app.onboarding.TutorialsActivity;
 import com.obdatec.app.onboarding.TutorialsTabsActivity;
 import com.obdatec.app.profile.MeTabTest;
 import com.obdatec.app.views.SMTTabLayout;
+import com.obdatec.app.z.mike.controllers.SMTActivity;
 import com.obdatec.server.Account;
 import com.zendesk.sdk.support.SupportActivity;
 
@@ -227,7 +228,7 @@ public class SettingsActivityTest extends MeTabTest {
         TutorialsTabsActivity tabs = start(TutorialsTabsActivity.class, nextStarted(settings));
         tabs.findViewById(R.id.map_layout).performClick();
         Intent intent = nextStarted(tabs);
-        assertEquals("map", intent.getStringExtra(TutorialsActivity.TAB_SOURCE_EXTRA));
+        assertEquals("map", intent.getStringExtra(SMTActivity.TAB_SOURCE));
         TutorialsActivity tutorials = start(TutorialsActivity.class, intent);
         View root = tutorials.getWindow().getDecorView();
         ViewPager pager = tutorials.findViewById(R.id.tutorials_pager);
