@@ -20,6 +20,7 @@ import com.obdatec.app.api.predeprecation.APIService;
 import com.obdatec.app.api.predeprecation.PasswordResetPerformService;
 import com.obdatec.app.common.AppFont;
 import com.obdatec.app.data.passwordreset.SportsmanReset;
+import com.obdatec.app.launcher.LauncherActivity;
 import com.obdatec.app.views.listener.PasswordClickListener;
 import com.obdatec.app.views.toolbar.ObdaTecToolbar;
 import com.obdatec.app.welcome.WelcomeActivity;
@@ -29,12 +30,11 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * Opened from the emailed password-reset link (https://host/password/reset/TOKEN, or with
- * ?token=TOKEN). It checks the token, asks for a new password and then returns to sign-in.
+ * Opened by the launcher with the emailed password-reset link (https://host/password/reset/TOKEN).
+ * It checks the token, asks for a new password and then returns to sign-in.
  */
 public class ResetPasswordActivity extends AppCompatActivity implements PasswordResetPerformService.ServiceCallback {
 
-    public static final String DEEP_LINK_EXTRA = "deep_link";
     private static final int MIN_PASSWORD_LENGTH = 6;
 
     private PasswordResetPerformService passwordResetService;
@@ -55,10 +55,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements Password
 
         passwordResetService = new PasswordResetPerformService(new APIService(), this);
 
-        // The launcher passes the link as an extra; a link opened straight on this screen is the data.
-        String link = getIntent().getStringExtra(DEEP_LINK_EXTRA);
-        if (link == null) link = getIntent().getDataString();
-        token = getToken(link);
+        token = getToken(getIntent().getStringExtra(LauncherActivity.DEEP_LINK_EXTRA));
 
         if (token == null) {
             showLinkError(R.string.reset_password_link_invalid);
@@ -118,18 +115,12 @@ public class ResetPasswordActivity extends AppCompatActivity implements Password
     }
 
     /**
-     * The token is the "token" query parameter, or else the path segment after "reset".
+     * The path segment after "reset", or null when the link ends there.
      */
-    static String getToken(String link) {
-        if (link == null) return null;
-        Uri uri = Uri.parse(link);
-        if (!uri.isHierarchical()) return null;
-        String token = uri.getQueryParameter("token");
-        if (token != null && !token.isEmpty()) return token;
-        List<String> segments = uri.getPathSegments();
+    private static String getToken(String link) {
+        List<String> segments = Uri.parse(link).getPathSegments();
         int resetIndex = segments.indexOf("reset");
-        if (resetIndex >= 0 && resetIndex + 1 < segments.size()) return segments.get(resetIndex + 1);
-        return null;
+        return resetIndex + 1 < segments.size() ? segments.get(resetIndex + 1) : null;
     }
 
     private void showLoading(boolean loading) {
