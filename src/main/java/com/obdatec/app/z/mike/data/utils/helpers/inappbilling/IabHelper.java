@@ -10,39 +10,24 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
-import android.text.TextUtils;
-import android.util.Base64;
-import android.util.Log;
 
 import com.android.vending.billing.IInAppBillingService;
 
-import org.json.JSONException;
-
-import java.security.KeyFactory;
-import java.security.PublicKey;
-import java.security.Signature;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.List;
 
 /**
  * Talks to Play's in-app billing service (API v3): bind and check support in startSetup, then
  * start a purchase with launchPurchaseFlow. Play's purchase screen answers the activity with the
- * request code; handleActivityResult reads that answer and accepts a purchase only when its
- * signature verifies against the app's public key.
+ * request code, and the activity posts the receipt for the server to verify.
  */
 public class IabHelper {
-    private static final String TAG = "IabHelper";
     private static final int API_VERSION = 3;
 
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
     public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
 
     public static final int IABHELPER_REMOTE_EXCEPTION = -1001;
-    public static final int IABHELPER_BAD_RESPONSE = -1002;
-    public static final int IABHELPER_VERIFICATION_FAILED = -1003;
     public static final int IABHELPER_SEND_INTENT_FAILED = -1004;
-    public static final int IABHELPER_USER_CANCELLED = -1005;
-    public static final int IABHELPER_UNKNOWN_PURCHASE_RESPONSE = -1006;
     public static final int IABHELPER_NOT_SET_UP = -1007;
     public static final int IABHELPER_SUBSCRIPTIONS_NOT_AVAILABLE = -1009;
 
@@ -50,11 +35,8 @@ public class IabHelper {
 
     private static final String RESPONSE_CODE = "RESPONSE_CODE";
     private static final String RESPONSE_BUY_INTENT = "BUY_INTENT";
-    private static final String RESPONSE_INAPP_PURCHASE_DATA = "INAPP_PURCHASE_DATA";
-    private static final String RESPONSE_INAPP_SIGNATURE = "INAPP_DATA_SIGNATURE";
 
     private final Context mContext;
-    private final String mSignatureBase64;
 
     private IInAppBillingService mService;
     private boolean mSetupDone = false;
@@ -62,16 +44,12 @@ public class IabHelper {
     private boolean mAsyncInProgress = false;
     private String mAsyncOperation = "";
 
-    private int mRequestCode;
-    private String mPurchasingSku;
-    private OnIabPurchaseFinishedListener mPurchaseListener;
-
     public interface OnIabSetupFinishedListener {
         void onIabSetupFinished(IabResult result);
     }
 
     /**
-     * On failure the Purchase holds only the SKU that was tried.
+     * Told of a purchase that could not start; the Purchase holds only the SKU that was tried.
      */
     public interface OnIabPurchaseFinishedListener {
         void onIabPurchaseFinished(IabResult result, Purchase info);
@@ -84,12 +62,11 @@ public class IabHelper {
     }
 
     /**
-     * base64PublicKey is the app's Play licence key (X.509, base 64); purchases are checked
+     * base64PublicKey is the app's Play licence key; the server, not this helper, checks receipts
      * against it.
      */
     public IabHelper(Context ctx, String base64PublicKey) {
         mContext = ctx.getApplicationContext();
-        mSignatureBase64 = base64PublicKey;
     }
 
     /**
@@ -164,9 +141,6 @@ public class IabHelper {
             }
 
             PendingIntent pendingIntent = buyIntentBundle.getParcelable(RESPONSE_BUY_INTENT);
-            mRequestCode = requestCode;
-            mPurchasingSku = sku;
-            mPurchaseListener = listener;
             act.startIntentSenderForResult(pendingIntent.getIntentSender(), requestCode, new Intent(), 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
             flagEndAsync();
@@ -175,56 +149,6 @@ public class IabHelper {
             flagEndAsync();
             listener.onIabPurchaseFinished(new IabResult(IABHELPER_REMOTE_EXCEPTION, "Remote exception while starting purchase flow."), new Purchase(sku));
         }
-    }
-
-    /**
-     * Hands Play's answer to the purchase listener. Returns false when requestCode is not the one
-     * the purchase was started with. A purchase whose signature does not verify is reported as a
-     * failure.
-     */
-    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != mRequestCode || mPurchaseListener == null) {
-            return false;
-        }
-        OnIabPurchaseFinishedListener listener = mPurchaseListener;
-        mPurchaseListener = null;
-        flagEndAsync();
-
-        if (data == null) {
-            listener.onIabPurchaseFinished(new IabResult(IABHELPER_BAD_RESPONSE, "Null data in IAB result."), new Purchase(mPurchasingSku));
-            return true;
-        }
-
-        int responseCode = data.getIntExtra(RESPONSE_CODE, BILLING_RESPONSE_RESULT_OK);
-        String purchaseData = data.getStringExtra(RESPONSE_INAPP_PURCHASE_DATA);
-        String dataSignature = data.getStringExtra(RESPONSE_INAPP_SIGNATURE);
-
-        if (resultCode == Activity.RESULT_OK && responseCode == BILLING_RESPONSE_RESULT_OK) {
-            if (purchaseData == null || dataSignature == null) {
-                listener.onIabPurchaseFinished(new IabResult(IABHELPER_BAD_RESPONSE, "Purchase data or signature missing."), new Purchase(mPurchasingSku));
-                return true;
-            }
-            Purchase purchase;
-            try {
-                purchase = new Purchase(purchaseData, dataSignature);
-            } catch (JSONException e) {
-                listener.onIabPurchaseFinished(new IabResult(IABHELPER_BAD_RESPONSE, "Failed to parse purchase data."), new Purchase(mPurchasingSku));
-                return true;
-            }
-            if (!verifyPurchase(mSignatureBase64, purchaseData, dataSignature)) {
-                Log.w(TAG, "Purchase signature verification failed for " + purchase.getSku());
-                listener.onIabPurchaseFinished(new IabResult(IABHELPER_VERIFICATION_FAILED, "Signature verification failed."), new Purchase(purchase.getSku()));
-                return true;
-            }
-            listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Success"), purchase);
-        } else if (resultCode == Activity.RESULT_OK) {
-            listener.onIabPurchaseFinished(new IabResult(responseCode, "Problem purchasing item."), new Purchase(mPurchasingSku));
-        } else if (resultCode == Activity.RESULT_CANCELED) {
-            listener.onIabPurchaseFinished(new IabResult(IABHELPER_USER_CANCELLED, "User cancelled."), new Purchase(mPurchasingSku));
-        } else {
-            listener.onIabPurchaseFinished(new IabResult(IABHELPER_UNKNOWN_PURCHASE_RESPONSE, "Unknown purchase response."), new Purchase(mPurchasingSku));
-        }
-        return true;
     }
 
     /**
@@ -242,26 +166,5 @@ public class IabHelper {
         }
         mAsyncOperation = operation;
         mAsyncInProgress = true;
-    }
-
-    /**
-     * True only for data signed (SHA1withRSA) by the key's owner; missing data, signature or key
-     * never verify.
-     */
-    private static boolean verifyPurchase(String base64PublicKey, String signedData, String signature) {
-        if (TextUtils.isEmpty(base64PublicKey) || TextUtils.isEmpty(signedData) || TextUtils.isEmpty(signature)) {
-            return false;
-        }
-        try {
-            byte[] keyBytes = Base64.decode(base64PublicKey, Base64.DEFAULT);
-            PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
-            Signature verifier = Signature.getInstance("SHA1withRSA");
-            verifier.initVerify(publicKey);
-            verifier.update(signedData.getBytes());
-            return verifier.verify(Base64.decode(signature, Base64.DEFAULT));
-        } catch (Exception e) {
-            Log.e(TAG, "verifyPurchase: " + e.getLocalizedMessage());
-            return false;
-        }
     }
 }

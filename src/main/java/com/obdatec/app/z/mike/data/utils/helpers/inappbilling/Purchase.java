@@ -1,31 +1,15 @@
 package com.obdatec.app.z.mike.data.utils.helpers.inappbilling;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- * A purchase as Play reports it: the purchase data JSON, kept verbatim for the receipt, and its
- * signature. A failed attempt is reported as a Purchase holding only the SKU.
+ * A purchase attempt as IabHelper reports it to its listener. The listener hears only of attempts
+ * that could not start (a purchase made returns to the activity), so there is no purchase data,
+ * signature or state, only the SKU.
  */
 public class Purchase {
     private final String mSku;
-    private final int mPurchaseState;
-    private final String mOriginalJson;
-    private final String mSignature;
-
-    Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-        JSONObject json = new JSONObject(jsonPurchaseInfo);
-        mSku = json.optString("productId");
-        mPurchaseState = json.optInt("purchaseState");
-        mOriginalJson = jsonPurchaseInfo;
-        mSignature = signature;
-    }
 
     Purchase(String sku) {
         mSku = sku;
-        mPurchaseState = -1;
-        mOriginalJson = null;
-        mSignature = null;
     }
 
     public String getSku() {
@@ -33,17 +17,17 @@ public class Purchase {
     }
 
     /**
-     * 0 purchased, 1 cancelled, 2 refunded; -1 for a failed attempt.
+     * -1: nothing was purchased.
      */
     public int getPurchaseState() {
-        return mPurchaseState;
+        return -1;
     }
 
     public String getOriginalJson() {
-        return mOriginalJson;
+        return null;
     }
 
     public String getSignature() {
-        return mSignature;
+        return null;
     }
 }
