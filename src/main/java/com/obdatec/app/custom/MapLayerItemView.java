@@ -28,11 +28,6 @@ public class MapLayerItemView extends LinearLayout {
     private TextView mSettings;
     private RecyclerView mSublayerRecycler;
 
-    public MapLayerItemView(Context context) {
-        super(context);
-        init();
-    }
-
     public MapLayerItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -21,10 +21,6 @@ public class LicensesWebViewFragment extends Fragment {
 
     private String url;
 
-    public LicensesWebViewFragment() {
-
-    }
-
     public void setURL(String url) {
         this.url = url;
     }

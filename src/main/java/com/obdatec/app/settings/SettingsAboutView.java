@@ -16,10 +16,6 @@ public class SettingsAboutView extends LinearLayout {
 
     private EditText aboutEditText;
 
-    public SettingsAboutView(Context context) {
-        this(context, null);
-    }
-
     public SettingsAboutView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

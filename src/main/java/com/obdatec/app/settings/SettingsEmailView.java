@@ -13,10 +13,6 @@ import com.obdatec.app.z.mike.data.models.user.UserModel;
  */
 public class SettingsEmailView extends SettingsCheckedFieldView {
 
-    public SettingsEmailView(Context context) {
-        this(context, null);
-    }
-
     public SettingsEmailView(Context context, AttributeSet attrs) {
         super(context, attrs, R.layout.view_settings_email, R.id.edit_email, R.id.settings_email_error, R.id.settings_email_progress);
     }

@@ -16,10 +16,6 @@ public class SettingsNameView extends LinearLayout {
 
     private EditText nameEditText;
 
-    public SettingsNameView(Context context) {
-        this(context, null);
-    }
-
     public SettingsNameView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

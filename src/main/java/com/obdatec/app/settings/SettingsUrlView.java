@@ -16,10 +16,6 @@ public class SettingsUrlView extends LinearLayout {
 
     private EditText urlEditText;
 
-    public SettingsUrlView(Context context) {
-        this(context, null);
-    }
-
     public SettingsUrlView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -13,10 +13,6 @@ import com.obdatec.app.z.mike.data.models.user.UserModel;
  */
 public class SettingsUsernameView extends SettingsCheckedFieldView {
 
-    public SettingsUsernameView(Context context) {
-        this(context, null);
-    }
-
     public SettingsUsernameView(Context context, AttributeSet attrs) {
         super(context, attrs, R.layout.view_settings_username, R.id.edit_username, R.id.settings_username_error, R.id.settings_username_progress);
     }
