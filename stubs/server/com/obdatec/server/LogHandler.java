@@ -146,15 +146,6 @@ public class LogHandler {
         }
     }
 
-    public Log log(String slug) {
-        synchronized (s) {
-            for (Log log : logs) {
-                if (slug.equals(log.slug)) return log;
-            }
-            return null;
-        }
-    }
-
     /** Adds a plain log by the user with this email, as if posted now. */
     public Log addLog(String email, String notes) {
         synchronized (s) {

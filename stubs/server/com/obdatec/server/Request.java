@@ -17,13 +17,11 @@ class Request {
 
     static class Part {
         String filename;
-        String type;
         byte[] data;
     }
 
     private static final Pattern NAME = Pattern.compile(";\\s*name=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile(";\\s*filename=\"([^\"]*)\"");
-    private static final Pattern TYPE = Pattern.compile("(?i)content-type:\\s*(\\S+)");
 
     final Server server;
     final String method;
@@ -73,7 +71,6 @@ class Request {
     /** The signed-in user's id; 401 unless the token header names a session of the user_id header. */
     String userId() {
         if (token == null || userId == null || !userId.equals(server.sessions.get(token))) {
-            System.err.println("DEBUG401 " + method + " " + query + " " + java.util.Arrays.toString(java.util.Arrays.copyOfRange(new Throwable().getStackTrace(), 1, 3)) + " token=" + token + " user=" + userId + " session=" + server.sessions.get(token));
             throw new Server.Status(401, "Not signed in");
         }
         return userId;
@@ -116,8 +113,6 @@ class Request {
                 if (filename.find()) {
                     Part part = new Part();
                     part.filename = filename.group(1);
-                    Matcher type = TYPE.matcher(head);
-                    part.type = type.find() ? type.group(1) : null;
                     part.data = data;
                     files.put(name.group(1), part);
                 } else {

@@ -102,10 +102,6 @@ public class Server {
         return baseUrl;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Sets the app/update answer: null for no update, else whether it is required and the store link. */
     public synchronized void setUpdate(Boolean required, String storeLink) {
         app.setUpdate(required, storeLink);
@@ -257,9 +253,7 @@ public class Server {
             if (path.startsWith("media/")) return media(path.substring(6));
             Route route = routes.get(path.endsWith("/") ? path.substring(0, path.length() - 1) : path);
             if (route == null) throw new Status(404, "No such endpoint: " + path);
-            long t0 = System.nanoTime();
             Object data = route.handle(new Request(this, ex));
-            System.out.println("DEBUGTIME " + (System.nanoTime() - t0) / 1000000 + " ms " + path + " " + ex.getRequestURI().getRawQuery());
             return data instanceof Reply ? (Reply) data : Reply.envelope(200, "OK", data);
         } catch (Status s) {
             return Reply.envelope(s.code, s.getMessage(), null);
