@@ -4,6 +4,8 @@
 // position and time alone, and each species' ratings from those, so places and dates differ.
 package com.obdatec.server;
 
+import static com.obdatec.server.Server.obj;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,6 +19,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
@@ -85,7 +89,7 @@ class ForecastHandler {
         if (!r.method.equals("GET")) throw new Server.Status(405, "Method not allowed");
         String id = r.param("species_id");
         String query = r.param("query");
-        JsonArray found = new JsonArray();
+        List<JsonObject> found = new ArrayList<>();
         for (Species sp : species) {
             if (id != null && !id.equals(sp.species_id)) continue;
             if (query != null && !sp.name.toLowerCase().contains(query.toLowerCase())) continue;
@@ -93,11 +97,7 @@ class ForecastHandler {
             if (r.sportTypeId != null && !r.sportTypeId.equals(String.valueOf(sp.sport_type_id))) continue;
             found.add(json(sp));
         }
-        int offset = Math.min(r.number("offset", 0), found.size());
-        int end = Math.min(found.size(), offset + r.number("limit", found.size()));
-        JsonArray page = new JsonArray();
-        for (int i = offset; i < end; i++) page.add(found.get(i));
-        return obj("species", page);
+        return obj("species", r.page(found, found.size()));
     }
 
     /**
@@ -322,15 +322,6 @@ class ForecastHandler {
 
     private static double round(double value) {
         return Math.round(value * 100) / 100.0;
-    }
-
-    private static JsonObject obj(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            Object value = pairs[i + 1];
-            o.add((String) pairs[i], value instanceof JsonElement ? (JsonElement) value : Server.gson.toJsonTree(value));
-        }
-        return o;
     }
 
     private static byte[] icon(Color color) {

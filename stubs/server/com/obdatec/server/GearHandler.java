@@ -2,6 +2,8 @@
 // seeded from seed/gear.json, and the cart service's checkout (prepare_checkout and its page).
 package com.obdatec.server;
 
+import static com.obdatec.server.Server.string;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -513,10 +515,8 @@ public class GearHandler {
     }
 
     private JsonObject page(List<JsonObject> found, Request r, String viewer) {
-        int offset = Math.min(r.number("offset", 0), found.size());
-        int end = Math.min(found.size(), offset + r.number("limit", 20));
         JsonArray items = new JsonArray();
-        for (JsonObject g : found.subList(offset, end)) items.add(json(g, viewer));
+        for (JsonObject g : r.page(found, 20)) items.add(json(g, viewer));
         JsonObject data = new JsonObject();
         data.add("gear_items", items);
         data.addProperty("total_results", found.size());
@@ -620,9 +620,5 @@ public class GearHandler {
 
     private static int id(JsonElement o, String name) {
         return o.getAsJsonObject().get(name).getAsInt();
-    }
-
-    private static String string(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
     }
 }

@@ -3,6 +3,9 @@
 // the tabs' onboarding screens, over the logs, ads and screens seeded from seed/.
 package com.obdatec.server;
 
+import static com.obdatec.server.Server.blankToNull;
+import static com.obdatec.server.Server.string;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -268,10 +271,8 @@ public class LogHandler {
                 }
             }
         }
-        int offset = Math.min(r.number("offset", 0), found.size());
-        int limit = r.number("limit", PAGE);
         JsonObject data = new JsonObject();
-        data.add("activitylogs", Server.gson.toJsonTree(found.subList(offset, Math.min(found.size(), offset + limit))));
+        data.add("activitylogs", Server.gson.toJsonTree(r.page(found, PAGE)));
         return data;
     }
 
@@ -375,11 +376,8 @@ public class LogHandler {
                 for (Comment c : visibleComments(log, viewer)) {
                     if (Long.parseLong(c.id) > after) found.add(json(c, viewer));
                 }
-                if ("DESC".equalsIgnoreCase(r.param("sort_order"))) java.util.Collections.reverse(found);
-                int offset = Math.min(r.number("offset", 0), found.size());
-                int limit = r.number("limit", PAGE);
                 JsonObject data = new JsonObject();
-                data.add("comments", Server.gson.toJsonTree(found.subList(offset, Math.min(found.size(), offset + limit))));
+                data.add("comments", Server.gson.toJsonTree(r.page(found, PAGE)));
                 return data;
             }
             case "POST": {
@@ -621,11 +619,4 @@ public class LogHandler {
         return value == null || value.trim().isEmpty() ? null : Double.valueOf(value.trim());
     }
 
-    private static String string(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
-    }
-
-    private static String blankToNull(String value) {
-        return value == null || value.trim().isEmpty() ? null : value.trim();
-    }
 }

@@ -5,10 +5,11 @@
 // and phone_records.
 package com.obdatec.server;
 
+import static com.obdatec.server.Server.obj;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -44,7 +45,7 @@ public class MapHandler {
         this.s = s;
         reset();
         s.api("pin", this::pin);
-        s.api("pin/type", r -> object("pin_types", pinTypes));
+        s.api("pin/type", r -> obj("pin_types", pinTypes));
         s.api("pin/idealwind", this::idealWind);
         s.api("layer/categories", this::categories);
         s.api("user/layers", this::userLayers);
@@ -88,7 +89,7 @@ public class MapHandler {
             pin.addProperty("longitude", longitude);
             pin.add("user_pin_type", pinType(typeId));
             JsonArray winds = new JsonArray();
-            for (String w : idealWinds) winds.add(object("direction", new JsonPrimitive(w)));
+            for (String w : idealWinds) winds.add(obj("direction", w));
             pin.add("ideal_winds", winds);
             pins.put(id, pin);
             saved(pin);
@@ -134,12 +135,6 @@ public class MapHandler {
         }
     }
 
-    private static JsonObject object(String key, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(key, value);
-        return o;
-    }
-
     private JsonObject pinType(String id) {
         for (JsonElement t : pinTypes) {
             if (t.getAsJsonObject().get("user_pin_type_id").getAsString().equals(id)) return t.getAsJsonObject();
@@ -178,7 +173,7 @@ public class MapHandler {
             for (JsonObject pin : pins.values()) {
                 if (pin.get("object_slug").getAsString().equals(r.required("slug"))) found.add(pinJson(pin));
             }
-            return object("pins", found);
+            return obj("pins", found);
         }
         String userId = r.userId();
         if (r.method.equals("DELETE")) {
@@ -212,7 +207,7 @@ public class MapHandler {
         if (r.param("user_pin_group_id") != null) pin.addProperty("user_pin_group_id", r.param("user_pin_group_id"));
         JsonObject saved = saved(pin);
         if (r.param("user_pin_group_id") != null) s.pinGroups.addPin(userId, r.param("user_pin_group_id"), pin.get("user_pin_id").getAsString());
-        return object("user_pin", saved);
+        return obj("user_pin", saved);
     }
 
     /** POST the directions (a JSON list of {"direction"}) of one's pin; GET them for a pin. */
@@ -225,7 +220,7 @@ public class MapHandler {
         r.userId();
         JsonObject pin = pins.get(r.required("user_pin_id"));
         if (pin == null) throw new Server.Status(404, "No such pin");
-        return object("pin_directions", pin.get("ideal_winds"));
+        return obj("pin_directions", pin.get("ideal_winds"));
     }
 
     /** GET layer/categories, with the viewer's own on and saved flags. */
@@ -241,7 +236,7 @@ public class MapHandler {
                 }
             }
         }
-        return object("categories", list);
+        return obj("categories", list);
     }
 
     /** POST user/layers: layer_id with is_expanded, is_on and is_saved. */
@@ -312,10 +307,7 @@ public class MapHandler {
                 found.removeIf(o -> meters(lat, lon, o.get("latitude").getAsDouble(), o.get("longitude").getAsDouble()) > within);
             }
         }
-        JsonArray list = new JsonArray();
-        int offset = r.number("offset", 0);
-        for (int i = offset; i < found.size() && i < offset + r.number("limit", 50); i++) list.add(found.get(i));
-        JsonObject data = object("locations", list);
+        JsonObject data = obj("locations", r.page(found, 50));
         data.add("addresses", new JsonArray());
         return data;
     }
@@ -361,7 +353,7 @@ public class MapHandler {
         } else {
             list.add(listingJson(listing("property_id", r.required("property_id")), viewer));
         }
-        return object("properties", list);
+        return obj("properties", list);
     }
 
     /** POST property/favorite adds, DELETE removes, the viewer's favourite. */
@@ -428,7 +420,7 @@ public class MapHandler {
             day.add("hours", hours);
             days.add(day);
         }
-        JsonObject data = object("forecast", days);
+        JsonObject data = obj("forecast", days);
         data.addProperty("best_day_index", 0);
         return data;
     }
@@ -474,9 +466,9 @@ public class MapHandler {
         query.addProperty("FirstName", r.param("d_first"));
         query.addProperty("LastName", r.param("d_last"));
         query.addProperty("City", r.param("d_city"));
-        JsonObject datafinder = object("results", results);
+        JsonObject datafinder = obj("results", results);
         datafinder.add("input-query", query);
         datafinder.addProperty("num-results", String.valueOf(results.size()));
-        return Server.Reply.json(200, object("datafinder", datafinder));
+        return Server.Reply.json(200, obj("datafinder", datafinder));
     }
 }

@@ -62,9 +62,7 @@ class ProfileHandler {
             count.addProperty("count", String.valueOf(found.size()));
             list.add(count);
         } else {
-            int offset = Math.min(r.number("offset", 0), found.size());
-            int end = Math.min(found.size(), offset + r.number("limit", 50));
-            for (JsonObject n : found.subList(offset, end)) {
+            for (JsonObject n : r.page(found, 50)) {
                 // The acting user as the reader sees them now (follow state, picture).
                 JsonObject copy = n.deepCopy();
                 Account acting = s.accounts.get(actingId(n));

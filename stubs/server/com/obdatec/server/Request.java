@@ -9,6 +9,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -66,6 +67,12 @@ class Request {
     int number(String name, int otherwise) {
         String value = param(name);
         return value == null ? otherwise : Integer.parseInt(value);
+    }
+
+    /** The page of the list that offset and limit ask for; limit defaults to the one given. */
+    <T> List<T> page(List<T> list, int limit) {
+        int offset = Math.min(number("offset", 0), list.size());
+        return list.subList(offset, Math.min(list.size(), offset + number("limit", limit)));
     }
 
     /** The signed-in user's id; 401 unless the token header names a session of the user_id header. */

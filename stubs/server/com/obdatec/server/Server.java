@@ -178,6 +178,26 @@ public class Server {
         }
     }
 
+    /** A JSON object of key, value pairs; values other than JSON elements go through Gson. */
+    static JsonObject obj(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object value = pairs[i + 1];
+            o.add((String) pairs[i], value instanceof JsonElement ? (JsonElement) value : gson.toJsonTree(value));
+        }
+        return o;
+    }
+
+    /** The member as a string; null when absent or JSON null. */
+    static String string(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    /** The value trimmed; null when absent or blank. */
+    static String blankToNull(String value) {
+        return value == null || value.trim().isEmpty() ? null : value.trim();
+    }
+
     static String newToken() {
         return new BigInteger(160, random).toString(32);
     }

@@ -2,6 +2,9 @@
 // or Facebook, sign-out, password reset, push token), over the accounts seeded from seed/users.json.
 package com.obdatec.server;
 
+import static com.obdatec.server.Server.blankToNull;
+import static com.obdatec.server.Server.string;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -84,10 +87,8 @@ class UserHandler {
             if (followedById != null && (followedBy == null || !followedBy.following.contains(a.id))) continue;
             found.add(a.json(s, viewer));
         }
-        int offset = Math.min(r.number("offset", 0), found.size());
-        int limit = r.number("limit", found.size());
         JsonObject data = new JsonObject();
-        data.add("users", Server.gson.toJsonTree(found.subList(offset, Math.min(found.size(), offset + limit))));
+        data.add("users", Server.gson.toJsonTree(r.page(found, found.size())));
         return data;
     }
 
@@ -220,11 +221,4 @@ class UserHandler {
         return data;
     }
 
-    private static String string(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
-    }
-
-    private static String blankToNull(String value) {
-        return value.trim().isEmpty() ? null : value.trim();
-    }
 }
