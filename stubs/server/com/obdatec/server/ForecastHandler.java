@@ -15,8 +15,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -101,8 +99,8 @@ class ForecastHandler {
     }
 
     /**
-     * GET forecast?species_id&latitude&longitude[&date&days]: from the date (default: today at the
-     * place) a day per date, each with 24 hours in the place's time; a locked species needs Pro.
+     * GET forecast?species_id&latitude&longitude: a week from today at the place, each day with 24
+     * hours in the place's time; a locked species needs Pro.
      */
     private Object forecast(Request r) {
         if (!r.method.equals("GET")) throw new Server.Status(405, "Method not allowed");
@@ -117,11 +115,10 @@ class ForecastHandler {
         double lat = coordinate(r, "latitude", 90);
         double lon = coordinate(r, "longitude", 180);
         int tz = (int) Math.round(lon / 15);
-        LocalDate start = date(r.param("date"), tz);
-        int days = Math.max(1, Math.min(14, r.number("days", 7)));
+        LocalDate start = LocalDate.now(ZoneOffset.ofHours(tz));
         JsonArray forecast = new JsonArray();
         int bestDay = 0;
-        for (int d = 0; d < days; d++) {
+        for (int d = 0; d < 7; d++) {
             JsonObject day = day(sp, start.plusDays(d), lat, lon, tz);
             if (d > 0 && percent(day) > percent(forecast.get(bestDay).getAsJsonObject())) bestDay = d;
             forecast.add(day);
@@ -279,17 +276,6 @@ class ForecastHandler {
         } catch (NumberFormatException ignored) {
         }
         throw new Server.Status(400, "Invalid " + name);
-    }
-
-    /** yyyy-MM-dd, or a date as Retrofit writes a java.util.Date; today at the place when absent. */
-    private static LocalDate date(String value, int tz) {
-        if (value == null) return LocalDate.now(ZoneOffset.ofHours(Math.max(-18, Math.min(18, tz))));
-        if (value.matches("\\d{4}-\\d{2}-\\d{2}.*")) return LocalDate.parse(value.substring(0, 10));
-        try {
-            return new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(value).toInstant().atZone(ZoneOffset.UTC).toLocalDate();
-        } catch (ParseException e) {
-            throw new Server.Status(400, "Invalid date");
-        }
     }
 
     private static double feels(Weather w) {
