@@ -2,7 +2,6 @@
 // user JSON the app's models read (UserModel's names).
 package com.obdatec.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashSet;
@@ -89,14 +88,7 @@ public class Account {
         }
         o.addProperty("following_count", following.size());
         o.addProperty("follower_count", followers);
-        o.addProperty("gear_count", 0);
-        o.addProperty("activitylog_hunt_count", 0);
-        o.addProperty("activitylog_fish_count", 0);
         o.addProperty("unread_notification_count", id.equals(viewer) ? server.profile.unreadCount(id) : 0);
-        o.addProperty("property_favorite_count", 0);
-        o.add("recent_logs", new JsonArray());
-        o.add("recent_gear", new JsonArray());
-        o.add("land_favorites", new JsonArray());
         o.add("pin_group_summaries", server.pinGroups.summaries(id));
         for (Server.ProfilePart part : server.profileParts) part.add(this, viewer, o);
         return o;

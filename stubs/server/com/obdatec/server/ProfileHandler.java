@@ -44,7 +44,7 @@ class ProfileHandler {
     }
 
     int unreadCount(String userId) {
-        return s.accounts.containsKey(userId) ? inbox(userId, true).size() : 0;
+        return inbox(userId, true).size();
     }
 
     private static String actingId(JsonObject n) {
