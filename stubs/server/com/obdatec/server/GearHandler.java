@@ -456,6 +456,12 @@ public class GearHandler {
         return o;
     }
 
+    /** The catalogue's item as the viewer sees it, or null for an unknown id; for the logs that tag it. */
+    JsonObject json(int gearId, String viewer) {
+        JsonObject g = gear.get(gearId);
+        return g == null ? null : json(g, viewer);
+    }
+
     private JsonObject categoryJson(JsonObject c, boolean includeGear, String viewer) {
         int id = id(c, "category_id");
         JsonObject o = new JsonObject();

@@ -70,7 +70,6 @@ public class LogHandler {
     private final List<Comment> comments = new ArrayList<>();
     private final List<JsonObject> ads = new ArrayList<>();
     private final JsonArray screens;
-    private final JsonObject gearCatalogue = new JsonObject();
     /** Each ad's impressions and clicks, by ad id. */
     private final Map<Integer, Integer> impressions = new HashMap<>();
     private final Map<Integer, Integer> clicks = new HashMap<>();
@@ -100,12 +99,6 @@ public class LogHandler {
         }
         for (JsonElement e : Server.seed("ads.json", JsonArray.class)) ads.add(e.getAsJsonObject());
         screens = Server.seed("onboarding.json", JsonArray.class);
-        // The gear catalogue, when its seed is there, names the gear tagged in logs.
-        if (Server.class.getResource("seed/gear.json") != null) {
-            for (JsonElement g : Server.seed("gear.json", JsonObject.class).getAsJsonArray("gear")) {
-                gearCatalogue.add(g.getAsJsonObject().get("gear_id").getAsString(), g);
-            }
-        }
         s.api("activitylog", this::activitylog);
         s.api("activitylog/like", this::like);
         s.api("activitylog/flag", this::flag);
@@ -541,13 +534,8 @@ public class LogHandler {
         o.addProperty("species_seen_sum", seen);
         JsonArray gear = new JsonArray();
         for (int g : log.gear) {
-            if (gearCatalogue.has(String.valueOf(g))) {
-                gear.add(gearCatalogue.get(String.valueOf(g)));
-            } else {
-                JsonObject go = new JsonObject();
-                go.addProperty("gear_id", g);
-                gear.add(go);
-            }
+            JsonObject item = s.gear.json(g, viewer);
+            gear.add(item != null ? item : Server.obj("gear_id", g));
         }
         o.add("gear", gear);
         if ((owner || log.publicLocation) && log.latitude != null) {
