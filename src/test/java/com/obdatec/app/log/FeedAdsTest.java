@@ -67,10 +67,10 @@ public class FeedAdsTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://huntersafety.example/course", browser.getDataString());
 
-        tapBanner(main, "120 acres for sale", 4);
+        tapBanner(main, "160 acres for sale", 4);
         Intent land = shadowOf(main).getNextStartedActivity();
         assertEquals(PropertyDetailActivity.class.getName(), land.getComponent().getClassName());
-        assertEquals("1", land.getStringExtra(PropertyDetailActivity.PROPERTY_ID));
+        assertEquals("502", land.getStringExtra(PropertyDetailActivity.PROPERTY_ID));
 
         tapBanner(main, "Ridgeline Hunter .308", 2);
         waitUntil(() -> main.getNavController().getCurrentFrag() instanceof GearDetailFragment);
