@@ -310,9 +310,8 @@ public class LogHandler {
         for (int i = 1; i <= MEDIA_LIMIT; i++) {
             if (r.files.containsKey("media_" + i)) log.media.add(s.saveMedia(r.files.get("media_" + i)));
         }
-        String first = log.media.isEmpty() ? null : mediaUrl(log.media.get(0));
         for (Account a : s.accounts.values()) {
-            if (a.following.contains(userId)) s.notify(a.id, 5, userId, "@" + s.accounts.get(userId).username + " posted a new log", log.id, first);
+            if (a.following.contains(userId)) s.notify(a.id, 5, userId, "@" + s.accounts.get(userId).username + " posted a new log", "log/" + log.id, firstMedia(log));
         }
         JsonObject data = new JsonObject();
         data.add("activitylog", json(log, userId));
@@ -334,7 +333,7 @@ public class LogHandler {
         Log log = logById(r.required("activitylog_id"));
         if (r.method.equals("POST")) {
             if (log.likes.add(userId)) {
-                s.notify(log.userId, 3, userId, "@" + s.accounts.get(userId).username + " liked your log", log.id, firstMedia(log));
+                s.notify(log.userId, 3, userId, "@" + s.accounts.get(userId).username + " liked your log", "log/" + log.id, firstMedia(log));
             }
         } else if (r.method.equals("DELETE")) {
             log.likes.remove(userId);
@@ -379,12 +378,12 @@ public class LogHandler {
                 String text = r.required("comment").trim();
                 Comment c = newComment(log, userId, text, System.currentTimeMillis());
                 String by = "@" + s.accounts.get(userId).username;
-                s.notify(log.userId, 4, userId, by + " commented on your log: " + text, log.id, firstMedia(log));
+                s.notify(log.userId, 4, userId, by + " commented on your log: " + text, "log/" + log.id, firstMedia(log));
                 Matcher m = MENTION.matcher(text);
                 while (m.find()) {
                     for (Account mentioned : s.accounts.values()) {
                         if (m.group(1).equalsIgnoreCase(mentioned.username) && !mentioned.id.equals(log.userId)) {
-                            s.notify(mentioned.id, 6, userId, by + " mentioned you in a comment", log.id, firstMedia(log));
+                            s.notify(mentioned.id, 6, userId, by + " mentioned you in a comment", "log/" + log.id, firstMedia(log));
                         }
                     }
                 }

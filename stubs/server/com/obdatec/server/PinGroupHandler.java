@@ -293,12 +293,8 @@ class PinGroupHandler {
         a.active = active;
         g.access.put(toUserId, a);
         if (!active) {
-            int before = s.notifications.size();
-            s.notify(toUserId, 1, fromUserId, s.accounts.get(fromUserId).username + " shared " + g.name + " with you", null, null);
-            if (s.notifications.size() > before) {
-                s.notifications.get(before).addProperty("right_action_url",
-                        s.baseUrl + "invite/" + fromUserId + "/" + toUserId + "/" + g.id);
-            }
+            s.notify(toUserId, 1, fromUserId, s.accounts.get(fromUserId).username + " shared " + g.name + " with you",
+                    "invite/" + fromUserId + "/" + toUserId + "/" + g.id, null);
         }
         return a;
     }

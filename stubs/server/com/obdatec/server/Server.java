@@ -114,7 +114,7 @@ public class Server {
 
     /** Records that one user acted on another (see notify), as the action would; for a test. */
     public synchronized void notifyUser(String toEmail, int type, String actingEmail, String title, String logId) {
-        notify(users.byEmail(toEmail).id, type, users.byEmail(actingEmail).id, title, logId, null);
+        notify(users.byEmail(toEmail).id, type, users.byEmail(actingEmail).id, title, logId == null ? null : "log/" + logId, null);
     }
 
     /** Drops the user's notifications, for a test that starts from none. */
@@ -231,10 +231,11 @@ public class Server {
     }
 
     /**
-     * Tells a user that another acted on them: type 2 a follow, 3 a like, 4 a comment, 5 a new log,
-     * 6 a mention; a log's types carry its id at the end of the right action URL (".../log/{id}").
+     * Tells a user that another acted on them: type 1 a pin group shared, 2 a follow, 3 a like, 4 a
+     * comment, 5 a new log, 6 a mention; the right action URL is the server's path ("log/{id}", or
+     * the invite's "invite/{from}/{to}/{group}"), null for none.
      */
-    void notify(String toUserId, int type, String actingUserId, String title, String logId, String logMediaUrl) {
+    void notify(String toUserId, int type, String actingUserId, String title, String actionPath, String mediaUrl) {
         if (toUserId.equals(actingUserId)) return;
         JsonObject n = new JsonObject();
         n.addProperty("user_notification_id", String.valueOf(++lastNotificationId));
@@ -244,9 +245,9 @@ public class Server {
         n.addProperty("notification_type_id", type);
         n.addProperty("title", title);
         n.addProperty("body", title);
-        if (logId != null) {
-            n.addProperty("right_action_url", baseUrl + "log/" + logId);
-            n.addProperty("right_media_url", logMediaUrl);
+        if (actionPath != null) {
+            n.addProperty("right_action_url", baseUrl + actionPath);
+            n.addProperty("right_media_url", mediaUrl);
         }
         n.add("acting_user", accounts.get(actingUserId).json(this, toUserId));
         notifications.add(n);
