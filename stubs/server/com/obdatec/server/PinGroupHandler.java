@@ -254,19 +254,18 @@ class PinGroupHandler {
 
     /**
      * POST pin/group/access: the owner or an admin shares the group with to_user_id, which invites
-     * that user (the owner may make them an admin with allow_share); with from_user_id, the invited
-     * user accepts the invite of a deep link. DELETE revokes it (or the user leaves).
+     * that user; with from_user_id, the invited user accepts the invite of a deep link. DELETE
+     * revokes it (or the user leaves).
      */
     private Object access(Request r) {
         String viewer = r.userId();
         Group g = find(r.required("user_pin_group_id"));
         String to = r.required("to_user_id");
         Access a = g.access.get(to);
-        JsonObject data = new JsonObject();
         if (r.method.equals("DELETE")) {
             if (!to.equals(viewer)) changeable(g.id, viewer);
             if (g.access.remove(to) == null) throw new Server.Status(404, "The pin group is not shared with this user");
-            return data;
+            return new JsonObject();
         }
         if (!r.method.equals("POST")) throw new Server.Status(405, "Method not allowed");
         if (r.param("from_user_id") != null) {
@@ -276,11 +275,9 @@ class PinGroupHandler {
         } else {
             changeable(g.id, viewer);
             if (!s.accounts.containsKey(to) || to.equals(g.ownerId)) throw new Server.Status(400, "Cannot share with this user");
-            if (a == null) a = share(g, viewer, to, false);
-            if (r.param("allow_share") != null && g.ownerId.equals(viewer)) a.admin = Boolean.parseBoolean(r.param("allow_share"));
+            if (a == null) share(g, viewer, to, false);
         }
-        data.add("access_user", accessJson(a, viewer));
-        return data;
+        return new JsonObject();
     }
 
     /** Invites the user and tells them, with the deep link that accepts the invite. */
