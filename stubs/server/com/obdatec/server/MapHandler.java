@@ -97,12 +97,15 @@ public class MapHandler {
         }
     }
 
-    /** Keeps a pin seeded elsewhere (a pin group's, with its owner in "user_id") as a pin of its owner. */
-    void seedPin(JsonObject pin) {
-        JsonObject copy = pin.deepCopy();
-        copy.addProperty("object_slug", "pin-" + copy.get("user_pin_id").getAsString());
-        copy.add("ideal_winds", new JsonArray());
-        pins.put(copy.get("user_pin_id").getAsString(), copy);
+    /** Keeps a pin of a pin group's seed (its type named by id) as a pin of the group's owner; returns it as the groups keep it. */
+    JsonObject seedPin(String ownerId, JsonObject seed) {
+        JsonObject pin = seed.deepCopy();
+        pin.addProperty("user_id", ownerId);
+        pin.addProperty("object_slug", "pin-" + pin.get("user_pin_id").getAsString());
+        pin.add("user_pin_type", pinType(pin.remove("user_pin_type_id").getAsString()));
+        pin.add("ideal_winds", new JsonArray());
+        pins.put(pin.get("user_pin_id").getAsString(), pin);
+        return owned(pin);
     }
 
     /** The user's pins as stored, with their ideal winds. */
@@ -151,10 +154,16 @@ public class MapHandler {
         return o;
     }
 
-    /** Tells the pin groups of the saved pin; returns it as the app reads it, with its owner. */
-    private JsonObject saved(JsonObject pin) {
+    /** A pin as the app reads it, with its owner: as the pin groups keep it. */
+    private static JsonObject owned(JsonObject pin) {
         JsonObject o = pinJson(pin);
         o.add("user_id", pin.get("user_id"));
+        return o;
+    }
+
+    /** Tells the pin groups of the saved pin; returns it as they keep it. */
+    private JsonObject saved(JsonObject pin) {
+        JsonObject o = owned(pin);
         s.pinGroups.pinSaved(o);
         return o;
     }

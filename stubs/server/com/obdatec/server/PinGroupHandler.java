@@ -63,9 +63,9 @@ class PinGroupHandler {
             JsonObject o = e.getAsJsonObject();
             Group g = newGroup(o.get("user_id").getAsString(), o.get("name").getAsString(), o.get("bounds").getAsString());
             for (JsonElement p : o.getAsJsonArray("pins")) {
-                pinSaved(p.getAsJsonObject());
-                s.map.seedPin(p.getAsJsonObject());
-                g.pinIds.add(p.getAsJsonObject().get("user_pin_id").getAsString());
+                JsonObject pin = s.map.seedPin(g.ownerId, p.getAsJsonObject());
+                pinSaved(pin);
+                g.pinIds.add(pin.get("user_pin_id").getAsString());
             }
             for (JsonElement u : o.getAsJsonArray("shared_with")) {
                 share(g, g.ownerId, u.getAsJsonObject().get("user_id").getAsString(), true).admin =
