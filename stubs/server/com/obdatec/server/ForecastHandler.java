@@ -117,13 +117,8 @@ class ForecastHandler {
         int tz = (int) Math.round(lon / 15);
         LocalDate start = LocalDate.now(ZoneOffset.ofHours(tz));
         JsonArray forecast = new JsonArray();
-        int bestDay = 0;
-        for (int d = 0; d < 7; d++) {
-            JsonObject day = day(sp, start.plusDays(d), lat, lon, tz);
-            if (d > 0 && percent(day) > percent(forecast.get(bestDay).getAsJsonObject())) bestDay = d;
-            forecast.add(day);
-        }
-        return obj("best_day_index", bestDay, "species", json(sp), "forecast", forecast);
+        for (int d = 0; d < 7; d++) forecast.add(day(sp, start.plusDays(d), lat, lon, tz));
+        return obj("species", json(sp), "forecast", forecast);
     }
 
     private JsonObject day(Species sp, LocalDate date, double lat, double lon, int tz) {
@@ -138,7 +133,7 @@ class ForecastHandler {
         for (int h = 0; h < 24; h++) {
             Weather w = new Weather(lat, lon, midnight + h);
             JsonObject rating = rating(sp, w, new Weather(lat, lon, midnight + h - 3).inhg, h, sun, age, moonAltitude(midnight + h + 0.5, lat, lon));
-            double p = percent(rating);
+            double p = rating.get("percent").getAsDouble();
             if (p > max) {
                 max = p;
                 best = h;
@@ -284,11 +279,6 @@ class ForecastHandler {
             return 35.74 + 0.6215 * w.f - 35.75 * v + 0.4275 * w.f * v;
         }
         return w.f >= 80 ? 0.5 * (w.f + 61 + (w.f - 68) * 1.2 + w.humidity * 0.094) : w.f;
-    }
-
-    private static double percent(JsonObject dayOrRating) {
-        JsonObject rating = dayOrRating.has("rating") ? dayOrRating.getAsJsonObject("rating") : dayOrRating;
-        return rating.get("percent").getAsDouble();
     }
 
     private static String compass(int degree) {

@@ -429,9 +429,7 @@ public class MapHandler {
             day.add("hours", hours);
             days.add(day);
         }
-        JsonObject data = obj("forecast", days);
-        data.addProperty("best_day_index", 0);
-        return data;
+        return obj("forecast", days);
     }
 
     private static JsonArray ranks(List<JsonObject> stands, int windDegrees) {
