@@ -440,7 +440,7 @@ public class LogHandler {
         return new JsonObject();
     }
 
-    /** GET app/onboard/screen?source: the tab's first screen, once per user unless test_mode. */
+    /** GET app/onboard/screen?source: the tab's first screen, once per user. */
     private Object screen(Request r) {
         String viewer = r.viewer();
         String source = r.required("source");
@@ -451,8 +451,7 @@ public class LogHandler {
                 break;
             }
         }
-        boolean testMode = Boolean.parseBoolean(r.param("test_mode"));
-        if (!testMode && viewer != null && !seenScreens.add(viewer + "/" + source)) screen = JsonNull.INSTANCE;
+        if (viewer != null && !seenScreens.add(viewer + "/" + source)) screen = JsonNull.INSTANCE;
         JsonObject data = new JsonObject();
         data.add("screen", screen);
         return data;
