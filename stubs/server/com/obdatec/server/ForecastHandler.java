@@ -7,7 +7,6 @@ package com.obdatec.server;
 import static com.obdatec.server.Server.obj;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
