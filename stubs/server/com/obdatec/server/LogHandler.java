@@ -444,29 +444,14 @@ public class LogHandler {
     private Object screen(Request r) {
         String viewer = r.viewer();
         String source = r.required("source");
-        JsonElement screen = JsonNull.INSTANCE;
-        for (JsonElement e : screens) {
-            if (e.getAsJsonObject().get("source").getAsString().equals(source)) {
-                screen = e;
-                break;
-            }
-        }
-        if (viewer != null && !seenScreens.add(viewer + "/" + source)) screen = JsonNull.INSTANCE;
-        JsonObject data = new JsonObject();
-        data.add("screen", screen);
-        return data;
+        JsonArray found = Server.matching(screens, "source", source);
+        boolean show = found.size() > 0 && (viewer == null || seenScreens.add(viewer + "/" + source));
+        return Server.obj("screen", show ? found.get(0) : JsonNull.INSTANCE);
     }
 
     /** GET app/onboard/screens?source: all of a tab's screens, in order. */
     private Object screens(Request r) {
-        String source = r.required("source");
-        JsonArray found = new JsonArray();
-        for (JsonElement e : screens) {
-            if (e.getAsJsonObject().get("source").getAsString().equals(source)) found.add(e);
-        }
-        JsonObject data = new JsonObject();
-        data.add("screens", found);
-        return data;
+        return Server.obj("screens", Server.matching(screens, "source", r.required("source")));
     }
 
     private Log logById(String id) {

@@ -155,13 +155,6 @@ class ProfileHandler {
 
     /** GET regulation/category?region_id: the region's categories, each with its regulations. */
     private Object regulations(Request r) {
-        String region = r.required("region_id");
-        JsonArray found = new JsonArray();
-        for (JsonElement e : regulations) {
-            if (e.getAsJsonObject().get("region_id").getAsString().equals(region)) found.add(e);
-        }
-        JsonObject data = new JsonObject();
-        data.add("categories", found);
-        return data;
+        return Server.obj("categories", Server.matching(regulations, "region_id", r.required("region_id")));
     }
 }

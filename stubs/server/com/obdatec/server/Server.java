@@ -5,6 +5,7 @@ package com.obdatec.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -186,6 +187,15 @@ public class Server {
             o.add((String) pairs[i], value instanceof JsonElement ? (JsonElement) value : gson.toJsonTree(value));
         }
         return o;
+    }
+
+    /** The seed items whose member is the value. */
+    static JsonArray matching(JsonArray items, String name, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : items) {
+            if (value.equals(string(e.getAsJsonObject(), name))) found.add(e);
+        }
+        return found;
     }
 
     /** The member as a string; null when absent or JSON null. */
