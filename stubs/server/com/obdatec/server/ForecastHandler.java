@@ -4,8 +4,9 @@
 // position and time alone, and each species' ratings from those, so places and dates differ.
 package com.obdatec.server;
 
+import static com.obdatec.server.Server.obj;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
@@ -13,10 +14,10 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
@@ -85,7 +86,7 @@ class ForecastHandler {
         if (!r.method.equals("GET")) throw new Server.Status(405, "Method not allowed");
         String id = r.param("species_id");
         String query = r.param("query");
-        JsonArray found = new JsonArray();
+        List<JsonObject> found = new ArrayList<>();
         for (Species sp : species) {
             if (id != null && !id.equals(sp.species_id)) continue;
             if (query != null && !sp.name.toLowerCase().contains(query.toLowerCase())) continue;
@@ -93,16 +94,12 @@ class ForecastHandler {
             if (r.sportTypeId != null && !r.sportTypeId.equals(String.valueOf(sp.sport_type_id))) continue;
             found.add(json(sp));
         }
-        int offset = Math.min(r.number("offset", 0), found.size());
-        int end = Math.min(found.size(), offset + r.number("limit", found.size()));
-        JsonArray page = new JsonArray();
-        for (int i = offset; i < end; i++) page.add(found.get(i));
-        return obj("species", page);
+        return obj("species", r.page(found, found.size()));
     }
 
     /**
-     * GET forecast?species_id&latitude&longitude[&date&days]: from the date (default: today at the
-     * place) a day per date, each with 24 hours in the place's time; a locked species needs Pro.
+     * GET forecast?species_id&latitude&longitude: a week from today at the place, each day with 24
+     * hours in the place's time; a locked species needs Pro.
      */
     private Object forecast(Request r) {
         if (!r.method.equals("GET")) throw new Server.Status(405, "Method not allowed");
@@ -117,16 +114,10 @@ class ForecastHandler {
         double lat = coordinate(r, "latitude", 90);
         double lon = coordinate(r, "longitude", 180);
         int tz = (int) Math.round(lon / 15);
-        LocalDate start = date(r.param("date"), tz);
-        int days = Math.max(1, Math.min(14, r.number("days", 7)));
+        LocalDate start = LocalDate.now(ZoneOffset.ofHours(tz));
         JsonArray forecast = new JsonArray();
-        int bestDay = 0;
-        for (int d = 0; d < days; d++) {
-            JsonObject day = day(sp, start.plusDays(d), lat, lon, tz);
-            if (d > 0 && percent(day) > percent(forecast.get(bestDay).getAsJsonObject())) bestDay = d;
-            forecast.add(day);
-        }
-        return obj("best_day_index", bestDay, "species", json(sp), "forecast", forecast);
+        for (int d = 0; d < 7; d++) forecast.add(day(sp, start.plusDays(d), lat, lon, tz));
+        return obj("species", json(sp), "forecast", forecast);
     }
 
     private JsonObject day(Species sp, LocalDate date, double lat, double lon, int tz) {
@@ -141,7 +132,7 @@ class ForecastHandler {
         for (int h = 0; h < 24; h++) {
             Weather w = new Weather(lat, lon, midnight + h);
             JsonObject rating = rating(sp, w, new Weather(lat, lon, midnight + h - 3).inhg, h, sun, age, moonAltitude(midnight + h + 0.5, lat, lon));
-            double p = percent(rating);
+            double p = rating.get("percent").getAsDouble();
             if (p > max) {
                 max = p;
                 best = h;
@@ -281,28 +272,12 @@ class ForecastHandler {
         throw new Server.Status(400, "Invalid " + name);
     }
 
-    /** yyyy-MM-dd, or a date as Retrofit writes a java.util.Date; today at the place when absent. */
-    private static LocalDate date(String value, int tz) {
-        if (value == null) return LocalDate.now(ZoneOffset.ofHours(Math.max(-18, Math.min(18, tz))));
-        if (value.matches("\\d{4}-\\d{2}-\\d{2}.*")) return LocalDate.parse(value.substring(0, 10));
-        try {
-            return new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(value).toInstant().atZone(ZoneOffset.UTC).toLocalDate();
-        } catch (ParseException e) {
-            throw new Server.Status(400, "Invalid date");
-        }
-    }
-
     private static double feels(Weather w) {
         if (w.f <= 50 && w.mph > 3) {
             double v = Math.pow(w.mph, 0.16);
             return 35.74 + 0.6215 * w.f - 35.75 * v + 0.4275 * w.f * v;
         }
         return w.f >= 80 ? 0.5 * (w.f + 61 + (w.f - 68) * 1.2 + w.humidity * 0.094) : w.f;
-    }
-
-    private static double percent(JsonObject dayOrRating) {
-        JsonObject rating = dayOrRating.has("rating") ? dayOrRating.getAsJsonObject("rating") : dayOrRating;
-        return rating.get("percent").getAsDouble();
     }
 
     private static String compass(int degree) {
@@ -322,15 +297,6 @@ class ForecastHandler {
 
     private static double round(double value) {
         return Math.round(value * 100) / 100.0;
-    }
-
-    private static JsonObject obj(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            Object value = pairs[i + 1];
-            o.add((String) pairs[i], value instanceof JsonElement ? (JsonElement) value : Server.gson.toJsonTree(value));
-        }
-        return o;
     }
 
     private static byte[] icon(Color color) {

@@ -3,6 +3,9 @@
 // the tabs' onboarding screens, over the logs, ads and screens seeded from seed/.
 package com.obdatec.server;
 
+import static com.obdatec.server.Server.blankToNull;
+import static com.obdatec.server.Server.string;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -67,7 +70,6 @@ public class LogHandler {
     private final List<Comment> comments = new ArrayList<>();
     private final List<JsonObject> ads = new ArrayList<>();
     private final JsonArray screens;
-    private final JsonObject gearCatalogue = new JsonObject();
     /** Each ad's impressions and clicks, by ad id. */
     private final Map<Integer, Integer> impressions = new HashMap<>();
     private final Map<Integer, Integer> clicks = new HashMap<>();
@@ -97,12 +99,6 @@ public class LogHandler {
         }
         for (JsonElement e : Server.seed("ads.json", JsonArray.class)) ads.add(e.getAsJsonObject());
         screens = Server.seed("onboarding.json", JsonArray.class);
-        // The gear catalogue, when its seed is there, names the gear tagged in logs.
-        if (Server.class.getResource("seed/gear.json") != null) {
-            for (JsonElement g : Server.seed("gear.json", JsonObject.class).getAsJsonArray("gear")) {
-                gearCatalogue.add(g.getAsJsonObject().get("gear_id").getAsString(), g);
-            }
-        }
         s.api("activitylog", this::activitylog);
         s.api("activitylog/like", this::like);
         s.api("activitylog/flag", this::flag);
@@ -141,15 +137,6 @@ public class LogHandler {
             String userId = s.users.byEmail(email).id;
             for (int i = logs.size() - 1; i >= 0; i--) {
                 if (logs.get(i).userId.equals(userId)) return logs.get(i);
-            }
-            return null;
-        }
-    }
-
-    public Log log(String slug) {
-        synchronized (s) {
-            for (Log log : logs) {
-                if (slug.equals(log.slug)) return log;
             }
             return null;
         }
@@ -277,10 +264,8 @@ public class LogHandler {
                 }
             }
         }
-        int offset = Math.min(r.number("offset", 0), found.size());
-        int limit = r.number("limit", PAGE);
         JsonObject data = new JsonObject();
-        data.add("activitylogs", Server.gson.toJsonTree(found.subList(offset, Math.min(found.size(), offset + limit))));
+        data.add("activitylogs", Server.gson.toJsonTree(r.page(found, PAGE)));
         return data;
     }
 
@@ -325,9 +310,8 @@ public class LogHandler {
         for (int i = 1; i <= MEDIA_LIMIT; i++) {
             if (r.files.containsKey("media_" + i)) log.media.add(s.saveMedia(r.files.get("media_" + i)));
         }
-        String first = log.media.isEmpty() ? null : mediaUrl(log.media.get(0));
         for (Account a : s.accounts.values()) {
-            if (a.following.contains(userId)) s.notify(a.id, 5, userId, "@" + s.accounts.get(userId).username + " posted a new log", log.id, first);
+            if (a.following.contains(userId)) s.notify(a.id, 5, userId, "@" + s.accounts.get(userId).username + " posted a new log", "log/" + log.id, firstMedia(log));
         }
         JsonObject data = new JsonObject();
         data.add("activitylog", json(log, userId));
@@ -349,7 +333,7 @@ public class LogHandler {
         Log log = logById(r.required("activitylog_id"));
         if (r.method.equals("POST")) {
             if (log.likes.add(userId)) {
-                s.notify(log.userId, 3, userId, "@" + s.accounts.get(userId).username + " liked your log", log.id, firstMedia(log));
+                s.notify(log.userId, 3, userId, "@" + s.accounts.get(userId).username + " liked your log", "log/" + log.id, firstMedia(log));
             }
         } else if (r.method.equals("DELETE")) {
             log.likes.remove(userId);
@@ -384,11 +368,8 @@ public class LogHandler {
                 for (Comment c : visibleComments(log, viewer)) {
                     if (Long.parseLong(c.id) > after) found.add(json(c, viewer));
                 }
-                if ("DESC".equalsIgnoreCase(r.param("sort_order"))) java.util.Collections.reverse(found);
-                int offset = Math.min(r.number("offset", 0), found.size());
-                int limit = r.number("limit", PAGE);
                 JsonObject data = new JsonObject();
-                data.add("comments", Server.gson.toJsonTree(found.subList(offset, Math.min(found.size(), offset + limit))));
+                data.add("comments", Server.gson.toJsonTree(r.page(found, PAGE)));
                 return data;
             }
             case "POST": {
@@ -397,12 +378,12 @@ public class LogHandler {
                 String text = r.required("comment").trim();
                 Comment c = newComment(log, userId, text, System.currentTimeMillis());
                 String by = "@" + s.accounts.get(userId).username;
-                s.notify(log.userId, 4, userId, by + " commented on your log: " + text, log.id, firstMedia(log));
+                s.notify(log.userId, 4, userId, by + " commented on your log: " + text, "log/" + log.id, firstMedia(log));
                 Matcher m = MENTION.matcher(text);
                 while (m.find()) {
                     for (Account mentioned : s.accounts.values()) {
                         if (m.group(1).equalsIgnoreCase(mentioned.username) && !mentioned.id.equals(log.userId)) {
-                            s.notify(mentioned.id, 6, userId, by + " mentioned you in a comment", log.id, firstMedia(log));
+                            s.notify(mentioned.id, 6, userId, by + " mentioned you in a comment", "log/" + log.id, firstMedia(log));
                         }
                     }
                 }
@@ -459,34 +440,18 @@ public class LogHandler {
         return new JsonObject();
     }
 
-    /** GET app/onboard/screen?source: the tab's first screen, once per user unless test_mode. */
+    /** GET app/onboard/screen?source: the tab's first screen, once per user. */
     private Object screen(Request r) {
         String viewer = r.viewer();
         String source = r.required("source");
-        JsonElement screen = JsonNull.INSTANCE;
-        for (JsonElement e : screens) {
-            if (e.getAsJsonObject().get("source").getAsString().equals(source)) {
-                screen = e;
-                break;
-            }
-        }
-        boolean testMode = Boolean.parseBoolean(r.param("test_mode"));
-        if (!testMode && viewer != null && !seenScreens.add(viewer + "/" + source)) screen = JsonNull.INSTANCE;
-        JsonObject data = new JsonObject();
-        data.add("screen", screen);
-        return data;
+        JsonArray found = Server.matching(screens, "source", source);
+        boolean show = found.size() > 0 && (viewer == null || seenScreens.add(viewer + "/" + source));
+        return Server.obj("screen", show ? found.get(0) : JsonNull.INSTANCE);
     }
 
     /** GET app/onboard/screens?source: all of a tab's screens, in order. */
     private Object screens(Request r) {
-        String source = r.required("source");
-        JsonArray found = new JsonArray();
-        for (JsonElement e : screens) {
-            if (e.getAsJsonObject().get("source").getAsString().equals(source)) found.add(e);
-        }
-        JsonObject data = new JsonObject();
-        data.add("screens", found);
-        return data;
+        return Server.obj("screens", Server.matching(screens, "source", r.required("source")));
     }
 
     private Log logById(String id) {
@@ -552,13 +517,8 @@ public class LogHandler {
         o.addProperty("species_seen_sum", seen);
         JsonArray gear = new JsonArray();
         for (int g : log.gear) {
-            if (gearCatalogue.has(String.valueOf(g))) {
-                gear.add(gearCatalogue.get(String.valueOf(g)));
-            } else {
-                JsonObject go = new JsonObject();
-                go.addProperty("gear_id", g);
-                gear.add(go);
-            }
+            JsonObject item = s.gear.json(g, viewer);
+            gear.add(item != null ? item : Server.obj("gear_id", g));
         }
         o.add("gear", gear);
         if ((owner || log.publicLocation) && log.latitude != null) {
@@ -630,11 +590,4 @@ public class LogHandler {
         return value == null || value.trim().isEmpty() ? null : Double.valueOf(value.trim());
     }
 
-    private static String string(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
-    }
-
-    private static String blankToNull(String value) {
-        return value == null || value.trim().isEmpty() ? null : value.trim();
-    }
 }

@@ -44,7 +44,7 @@ class ProfileHandler {
     }
 
     int unreadCount(String userId) {
-        return s.accounts.containsKey(userId) ? inbox(userId, true).size() : 0;
+        return inbox(userId, true).size();
     }
 
     private static String actingId(JsonObject n) {
@@ -62,9 +62,7 @@ class ProfileHandler {
             count.addProperty("count", String.valueOf(found.size()));
             list.add(count);
         } else {
-            int offset = Math.min(r.number("offset", 0), found.size());
-            int end = Math.min(found.size(), offset + r.number("limit", 50));
-            for (JsonObject n : found.subList(offset, end)) {
+            for (JsonObject n : r.page(found, 50)) {
                 // The acting user as the reader sees them now (follow state, picture).
                 JsonObject copy = n.deepCopy();
                 Account acting = s.accounts.get(actingId(n));
@@ -157,13 +155,6 @@ class ProfileHandler {
 
     /** GET regulation/category?region_id: the region's categories, each with its regulations. */
     private Object regulations(Request r) {
-        String region = r.required("region_id");
-        JsonArray found = new JsonArray();
-        for (JsonElement e : regulations) {
-            if (e.getAsJsonObject().get("region_id").getAsString().equals(region)) found.add(e);
-        }
-        JsonObject data = new JsonObject();
-        data.add("categories", found);
-        return data;
+        return Server.obj("categories", Server.matching(regulations, "region_id", r.required("region_id")));
     }
 }

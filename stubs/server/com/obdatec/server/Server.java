@@ -5,6 +5,7 @@ package com.obdatec.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -102,10 +103,6 @@ public class Server {
         return baseUrl;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Sets the app/update answer: null for no update, else whether it is required and the store link. */
     public synchronized void setUpdate(Boolean required, String storeLink) {
         app.setUpdate(required, storeLink);
@@ -118,7 +115,7 @@ public class Server {
 
     /** Records that one user acted on another (see notify), as the action would; for a test. */
     public synchronized void notifyUser(String toEmail, int type, String actingEmail, String title, String logId) {
-        notify(users.byEmail(toEmail).id, type, users.byEmail(actingEmail).id, title, logId, null);
+        notify(users.byEmail(toEmail).id, type, users.byEmail(actingEmail).id, title, logId == null ? null : "log/" + logId, null);
     }
 
     /** Drops the user's notifications, for a test that starts from none. */
@@ -182,6 +179,35 @@ public class Server {
         }
     }
 
+    /** A JSON object of key, value pairs; values other than JSON elements go through Gson. */
+    static JsonObject obj(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object value = pairs[i + 1];
+            o.add((String) pairs[i], value instanceof JsonElement ? (JsonElement) value : gson.toJsonTree(value));
+        }
+        return o;
+    }
+
+    /** The seed items whose member is the value. */
+    static JsonArray matching(JsonArray items, String name, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : items) {
+            if (value.equals(string(e.getAsJsonObject(), name))) found.add(e);
+        }
+        return found;
+    }
+
+    /** The member as a string; null when absent or JSON null. */
+    static String string(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    /** The value trimmed; null when absent or blank. */
+    static String blankToNull(String value) {
+        return value == null || value.trim().isEmpty() ? null : value.trim();
+    }
+
     static String newToken() {
         return new BigInteger(160, random).toString(32);
     }
@@ -215,10 +241,11 @@ public class Server {
     }
 
     /**
-     * Tells a user that another acted on them: type 2 a follow, 3 a like, 4 a comment, 5 a new log,
-     * 6 a mention; a log's types carry its id at the end of the right action URL (".../log/{id}").
+     * Tells a user that another acted on them: type 1 a pin group shared, 2 a follow, 3 a like, 4 a
+     * comment, 5 a new log, 6 a mention; the right action URL is the server's path ("log/{id}", or
+     * the invite's "invite/{from}/{to}/{group}"), null for none.
      */
-    void notify(String toUserId, int type, String actingUserId, String title, String logId, String logMediaUrl) {
+    void notify(String toUserId, int type, String actingUserId, String title, String actionPath, String mediaUrl) {
         if (toUserId.equals(actingUserId)) return;
         JsonObject n = new JsonObject();
         n.addProperty("user_notification_id", String.valueOf(++lastNotificationId));
@@ -228,9 +255,9 @@ public class Server {
         n.addProperty("notification_type_id", type);
         n.addProperty("title", title);
         n.addProperty("body", title);
-        if (logId != null) {
-            n.addProperty("right_action_url", baseUrl + "log/" + logId);
-            n.addProperty("right_media_url", logMediaUrl);
+        if (actionPath != null) {
+            n.addProperty("right_action_url", baseUrl + actionPath);
+            n.addProperty("right_media_url", mediaUrl);
         }
         n.add("acting_user", accounts.get(actingUserId).json(this, toUserId));
         notifications.add(n);
@@ -257,9 +284,7 @@ public class Server {
             if (path.startsWith("media/")) return media(path.substring(6));
             Route route = routes.get(path.endsWith("/") ? path.substring(0, path.length() - 1) : path);
             if (route == null) throw new Status(404, "No such endpoint: " + path);
-            long t0 = System.nanoTime();
             Object data = route.handle(new Request(this, ex));
-            System.out.println("DEBUGTIME " + (System.nanoTime() - t0) / 1000000 + " ms " + path + " " + ex.getRequestURI().getRawQuery());
             return data instanceof Reply ? (Reply) data : Reply.envelope(200, "OK", data);
         } catch (Status s) {
             return Reply.envelope(s.code, s.getMessage(), null);
