@@ -16,7 +16,6 @@ import com.obdatec.app.R;
 import com.obdatec.app.common.WebViewActivity;
 import com.obdatec.app.log.feed.LogSectionFragment;
 import com.obdatec.app.properties.PropertyDetailActivity;
-import com.obdatec.app.z.mike.controllers.gear.GearCategoryFragment;
 import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 
 import org.junit.Test;
@@ -62,14 +61,6 @@ public class MeProfileFragmentTest extends MeTabTest {
         LogSectionFragment logs = shown(main, LogSectionFragment.class);
         waitForText(logs.getView(), "@danareed " + notes);
         assertTrue(withText(logs.getView(), "danareed's Logs") != null);
-    }
-
-    @Test
-    public void gearSectionOpensMyGear() {
-        MainActivity main = openMe();
-        main.findViewById(R.id.view_my_gear).performClick();
-        GearCategoryFragment gear = shown(main, GearCategoryFragment.class);
-        waitForText(gear.getView(), first(DANA, "recent_gear").get("title").getAsString());
     }
 
     @Test

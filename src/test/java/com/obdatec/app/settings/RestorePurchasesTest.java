@@ -59,23 +59,11 @@ public class RestorePurchasesTest extends AppTest {
     }
 
     @Test
-    public void restoringWithoutAPurchaseChangesNothingWithOneMakesTheUserPro() throws Exception {
-        String email = newAccount();
-        SettingsActivity settings = openSettings(email);
-
-        restore(settings, new ArrayList<Purchase>(), "No subscription found :(");
-        assertFalse(server.account(email).isPro);
-
-        restore(settings, Arrays.asList(purchase("pro_hunt_monthly")), "Upload success :)");
-        assertTrue(server.account(email).isPro);
-        assertTrue(UserDefaultsController.getCurrentUser().isPro());
-    }
-
-    @Test
     public void onlyTheAcceptedProductsAreSent() throws Exception {
         String email = newAccount();
         SettingsActivity settings = openSettings(email);
 
+        restore(settings, new ArrayList<Purchase>(), "No subscription found :(");
         restore(settings, Arrays.asList(purchase("coins_100")), "No subscription found :(");
         assertNull(UserDefaultsController.getProReceipt());
         assertFalse(server.account(email).isPro);
@@ -83,5 +71,6 @@ public class RestorePurchasesTest extends AppTest {
         restore(settings, Arrays.asList(purchase("coins_100"), purchase("test_product")), "Upload success :)");
         assertTrue(UserDefaultsController.getProReceipt().contains("\"productId\":\"test_product\""));
         assertTrue(server.account(email).isPro);
+        assertTrue(UserDefaultsController.getCurrentUser().isPro());
     }
 }

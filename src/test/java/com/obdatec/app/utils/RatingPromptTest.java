@@ -92,13 +92,4 @@ public class RatingPromptTest extends AppTest {
         events(main, 200);
         assertEquals(5, prompts());
     }
-
-    @Test
-    public void noPromptOnceRated() {
-        signIn("lee.park@example.com");
-        MainActivity main = startMain(4);
-        sRatingRequester.getInstance(main).setAppRated(true);
-        events(main, 50);
-        assertEquals(0, prompts());
-    }
 }

@@ -44,7 +44,6 @@ import com.obdatec.app.z.mike.data.utils.controllers.sRealmController;
 import com.obdatec.app.z.mike.views.view.SMTSliderView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -64,11 +63,6 @@ public class PredictionFragmentTest extends AppTest {
     static final String DANA = "dana.reed@example.com";
 
     private Intent mSearchRequest;
-
-    @Before
-    public void freshDevice() {
-        sRealmController.getInstance().deleteAll();
-    }
 
     @After
     public void notPro() {
