@@ -55,6 +55,15 @@ public class GearCategoryFragmentTest extends GearTest {
         });
     }
 
+    /** Waits for a list of the user's gear, and checks it shows its title and this gear, without filters. */
+    private static void showsGearWithoutFilters(MainActivity main, String title, String... gear) {
+        View list = waitForScreen(main, GearCategoryFragment.class).getView();
+        waitForText(list, gear.length + " Results");
+        assertNotNull(text(list, title));
+        for (String item : gear) assertNotNull(text(list, item));
+        assertEquals(View.GONE, list.findViewById(R.id.filter_toggle).getVisibility());
+    }
+
     @Test
     public void categoryGearComesInPagesAndNarrowsByFilter() {
         signIn("dana.reed@example.com");
@@ -103,20 +112,10 @@ public class GearCategoryFragmentTest extends GearTest {
         signIn("dana.reed@example.com");
         MainActivity main = startMain(1);
         waitForScreen(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_wish_list_button).performClick();
-        View wishList = waitForScreen(main, GearCategoryFragment.class).getView();
-        waitForText(wishList, "2 Results");
-        assertNotNull(text(wishList, "Favorites"));
-        assertNotNull(text(wishList, "Kestrel 10x42 Binoculars"));
-        assertNotNull(text(wishList, "Timberline Rain Shell"));
-        assertEquals(View.GONE, wishList.findViewById(R.id.filter_toggle).getVisibility());
+        showsGearWithoutFilters(main, "Favorites", "Kestrel 10x42 Binoculars", "Timberline Rain Shell");
 
         main.getBottomNavigationView().setSelectedItemId(R.id.bb_menu_me);
         waitForScreen(main, MeProfileFragment.class).getView().findViewById(R.id.view_my_gear).performClick();
-        View myGear = waitForScreen(main, GearCategoryFragment.class).getView();
-        waitForText(myGear, "2 Results");
-        assertNotNull(text(myGear, "My Gear"));
-        assertNotNull(text(myGear, "Ridgeline Hunter Bolt-Action Rifle"));
-        assertNotNull(text(myGear, "Timberline Waterproof Hunting Boots"));
-        assertEquals(View.GONE, myGear.findViewById(R.id.filter_toggle).getVisibility());
+        showsGearWithoutFilters(main, "My Gear", "Ridgeline Hunter Bolt-Action Rifle", "Timberline Waterproof Hunting Boots");
     }
 }

@@ -98,17 +98,21 @@ public class MapTabTest extends MapTest {
         return parcel;
     }
 
-    @Test
-    public void landOwnerOfAParcelIsLookedUpAndCalled() {
+    /** As Sam, a Pro user, turns land ownership on and taps a parcel of the Pro style; returns the owner's dialog. */
+    private static android.app.DialogFragment ownerOf(JsonObject parcel) {
         MainActivity main = openMap("sam.ortiz@example.com");
         click(main.findViewById(R.id.land_ownership_checkbox));
         waitUntil(() -> map(main).getStyle() != null && SATELLITE_PRO.equals(map(main).getStyle().getUrl()));
         LatLng center = map(main).getCameraPosition().target;
         // The Pro style's parcel layer.
-        addLand(map(main).getStyle(), "parcels", center, parcel());
-
+        addLand(map(main).getStyle(), "parcels", center, parcel);
         tap(mapView(main), center);
-        android.app.DialogFragment owner = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("land_owner");
+        return (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("land_owner");
+    }
+
+    @Test
+    public void landOwnerOfAParcelIsLookedUpAndCalled() {
+        android.app.DialogFragment owner = ownerOf(parcel());
         View dialog = owner.getDialog().getWindow().getDecorView();
         assertEquals("Walter Hale", ((android.widget.TextView) dialog.findViewById(R.id.owner_name_text_view)).getText().toString());
         assertEquals("160.50 acres", ((android.widget.TextView) dialog.findViewById(R.id.acres_text_view)).getText().toString());
@@ -116,26 +120,19 @@ public class MapTabTest extends MapTest {
         View call = waitForText(() -> dialog, "Call (406) 555-0142");
         shadowOf(ObdaTecApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(call);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = shadowOf(owner.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, intent.getAction());
         assertEquals(Uri.parse("tel:4065550142"), intent.getData());
     }
 
     @Test
     public void weakPhoneMatchIsNoRecord() {
-        MainActivity main = openMap("sam.ortiz@example.com");
-        click(main.findViewById(R.id.land_ownership_checkbox));
-        waitUntil(() -> map(main).getStyle() != null && SATELLITE_PRO.equals(map(main).getStyle().getUrl()));
-        LatLng center = map(main).getCameraPosition().target;
         JsonObject parcel = parcel();
         // The only June Marsh of Roundup lives elsewhere and scores low.
         parcel.addProperty("own1_last", "Marsh");
         parcel.addProperty("own1_frst", "June");
         parcel.addProperty("city", "Roundup");
-        addLand(map(main).getStyle(), "parcels", center, parcel);
-        tap(mapView(main), center);
-        android.app.DialogFragment owner = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("land_owner");
-        View dialog = owner.getDialog().getWindow().getDecorView();
+        View dialog = ownerOf(parcel).getDialog().getWindow().getDecorView();
         click(dialog.findViewById(R.id.search_phone_button));
         waitForText(() -> dialog, "No record found");
     }

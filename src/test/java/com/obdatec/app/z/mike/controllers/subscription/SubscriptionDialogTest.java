@@ -58,8 +58,14 @@ public class SubscriptionDialogTest extends AppTest {
         return dialog;
     }
 
-    /** Plays Play's purchase screen: it answers the request the app started with what it was given. */
-    private static void answerPurchaseScreen(Activity activity) {
+    /**
+     * Buys the product with the dialog's button, Play's purchase screen answering with the purchase
+     * signed by Play or, when forged, by another key.
+     */
+    private static void buy(Activity activity, View dialog, int button, String productId, boolean forged) {
+        String data = purchaseData(productId);
+        IInAppBillingService.Stub.setPurchase(activity, productId, data, sign(data, forged));
+        dialog.findViewById(button).performClick();
         ShadowActivity.IntentForResult play = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SubscriptionDialog.RC_REQUEST, play.requestCode);
         shadowOf(activity).receiveResult(play.intent, Activity.RESULT_OK, play.intent);
@@ -80,11 +86,7 @@ public class SubscriptionDialogTest extends AppTest {
         assertEquals("$49.99 a year", text(dialog, R.id.first_button));
         assertEquals("$7.99 a month", text(dialog, R.id.second_button));
 
-        String data = purchaseData("pro50hunt");
-        IInAppBillingService.Stub.setPurchase(main, "pro50hunt", data, sign(data, false));
-        dialog.findViewById(R.id.first_button).performClick();
-        answerPurchaseScreen(main);
-
+        buy(main, dialog, R.id.first_button, "pro50hunt", false);
         waitUntil(() -> text(dialog, R.id.pro_prefix).equals("You are a"));
         assertTrue(server.account(email).isPro);
         assertEquals("Manage Membership", text(dialog, R.id.first_button));
@@ -105,10 +107,7 @@ public class SubscriptionDialogTest extends AppTest {
         settings.findViewById(R.id.membership_container).performClick();
         View dialog = offer(settings.getSupportFragmentManager());
 
-        String data = purchaseData("pro_hunt_monthly");
-        IInAppBillingService.Stub.setPurchase(settings, "pro_hunt_monthly", data, sign(data, false));
-        dialog.findViewById(R.id.second_button).performClick();
-        answerPurchaseScreen(settings);
+        buy(settings, dialog, R.id.second_button, "pro_hunt_monthly", false);
         waitUntil(() -> UserDefaultsController.getProReceiptDelivered(settings));
         assertTrue(server.account(email).isPro);
 
@@ -134,10 +133,7 @@ public class SubscriptionDialogTest extends AppTest {
         View dialog = openFromMe(main);
 
         // A purchase whose signature is not Play's: the server refuses the receipt.
-        String data = purchaseData("pro_hunt_monthly");
-        IInAppBillingService.Stub.setPurchase(main, "pro_hunt_monthly", data, sign(data, true));
-        dialog.findViewById(R.id.second_button).performClick();
-        answerPurchaseScreen(main);
+        buy(main, dialog, R.id.second_button, "pro_hunt_monthly", true);
         waitUntil(() -> dialog.findViewById(R.id.empty_state_text).getVisibility() == View.VISIBLE);
         assertFalse(server.account(email).isPro);
         assertFalse(UserDefaultsController.getCurrentUser().isPro());
@@ -158,10 +154,7 @@ public class SubscriptionDialogTest extends AppTest {
         signIn(email);
         MainActivity main = startMain(4);
         View dialog = openFromMe(main);
-        String data = purchaseData("pro50hunt");
-        IInAppBillingService.Stub.setPurchase(main, "pro50hunt", data, sign(data, false));
-        dialog.findViewById(R.id.first_button).performClick();
-        answerPurchaseScreen(main);
+        buy(main, dialog, R.id.first_button, "pro50hunt", false);
         // The server cannot verify receipts yet: the post fails and the receipt waits.
         waitUntil(() -> dialog.findViewById(R.id.empty_state_text).getVisibility() == View.VISIBLE);
         assertFalse(server.account(email).isPro);

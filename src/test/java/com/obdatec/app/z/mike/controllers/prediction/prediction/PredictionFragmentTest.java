@@ -142,14 +142,13 @@ public class PredictionFragmentTest extends AppTest {
     }
 
     /** The forecast location a user kept from an earlier use of the tab. */
-    static LocationModel keepForecastLocation(String name, double latitude, double longitude) {
+    static void keepForecastLocation(String name, double latitude, double longitude) {
         LocationModel at = new LocationModel();
         at.setObjectType(LocationModel.CURRENT_LOCATION_OBJECT_TYPE);
         at.setName(name);
         at.setLatitude(latitude);
         at.setLongitude(longitude);
         sRealmController.getInstance().setForecastLocation(at);
-        return at;
     }
 
     static Location fix(double latitude, double longitude) {
@@ -204,6 +203,21 @@ public class PredictionFragmentTest extends AppTest {
         return week.mRecyclerView.getChildAt(0);
     }
 
+    /** Waits for the day detail the tab shows, and returns its list. */
+    private static RecyclerView dayDetail(PredictionFragment fragment) {
+        waitUntil(() -> fragment.getInnerNavController().getCurrentFrag() instanceof PredictionDayFragment
+                && fragment.getInnerNavController().getCurrentFrag().isResumed());
+        return fragment.getInnerNavController().getCurrentFrag().getView().findViewById(R.id.recycler_view);
+    }
+
+    /** Signed in as Dana, with Helena kept as the forecast location, opens the forecast tab. */
+    private static PredictionFragment openHelena() {
+        signIn(DANA);
+        grantLocation();
+        keepForecastLocation("Helena", 46.59, -112.04);
+        return forecastTab(startMain(2));
+    }
+
     // endregion
 
     @Test
@@ -243,11 +257,8 @@ public class PredictionFragmentTest extends AppTest {
 
     @Test
     public void searchedPlaceBecomesTheForecastLocationForTheNextStart() {
-        signIn(DANA);
-        grantLocation();
-        keepForecastLocation("Helena", 46.59, -112.04);
-        MainActivity main = startMain(2);
-        PredictionFragment fragment = forecastTab(main);
+        PredictionFragment fragment = openHelena();
+        MainActivity main = (MainActivity) fragment.getActivity();
         PredictionWeekFragment helena = waitForWeek(fragment, null);
         String helenaTemps = text(helena.mRecyclerView.getChildAt(1), R.id.day_temp_text_view);
 
@@ -272,11 +283,8 @@ public class PredictionFragmentTest extends AppTest {
 
     @Test
     public void oneOfMyPinsOrBackToTheCurrentLocation() {
-        signIn(DANA);
-        grantLocation();
-        keepForecastLocation("Helena", 46.59, -112.04);
-        MainActivity main = startMain(2);
-        PredictionFragment fragment = forecastTab(main);
+        PredictionFragment fragment = openHelena();
+        MainActivity main = (MainActivity) fragment.getActivity();
         PredictionWeekFragment week = waitForWeek(fragment, null);
 
         // My pins follow the current-location row.
@@ -309,11 +317,7 @@ public class PredictionFragmentTest extends AppTest {
 
     @Test
     public void speciesMenuChangesTheSpeciesAndALockedOneAsksForPro() {
-        signIn(DANA);
-        grantLocation();
-        keepForecastLocation("Helena", 46.59, -112.04);
-        MainActivity main = startMain(2);
-        PredictionFragment fragment = forecastTab(main);
+        PredictionFragment fragment = openHelena();
         PredictionWeekFragment week = waitForWeek(fragment, null);
 
         row(header(week).findViewById(R.id.species_recycler_view), R.id.species_name_text_view, "Crappie").performClick();
@@ -330,19 +334,14 @@ public class PredictionFragmentTest extends AppTest {
 
     @Test
     public void dayDetailFollowsTheHourSlider() {
-        signIn(DANA);
-        grantLocation();
-        LocationModel helena = keepForecastLocation("Helena", 46.59, -112.04);
-        MainActivity main = startMain(2);
-        PredictionFragment fragment = forecastTab(main);
+        PredictionFragment fragment = openHelena();
+        LocationModel helena = sRealmController.getInstance().getForecastLocation();
         PredictionWeekFragment week = waitForWeek(fragment, null);
         ForecastDay third = serverForecast("6", helena).getForecast().get(2);
 
         week.mRecyclerView.scrollToPosition(3);
         row(week.mRecyclerView, R.id.day_title_text_view, third.getDateAsPredictionDayTitle()).performClick();
-        waitUntil(() -> fragment.getInnerNavController().getCurrentFrag() instanceof PredictionDayFragment
-                && fragment.getInnerNavController().getCurrentFrag().isResumed());
-        RecyclerView detail = fragment.getInnerNavController().getCurrentFrag().getView().findViewById(R.id.recycler_view);
+        RecyclerView detail = dayDetail(fragment);
         waitUntil(() -> detail.getChildCount() > 0);
         assertEquals(View.GONE, fragment.mToolbar.getVisibility());
 
@@ -377,11 +376,8 @@ public class PredictionFragmentTest extends AppTest {
     @Test
     public void proUserSeesThePeakTimeOfTheWeekAndOpensThatHour() {
         server.account(DANA).isPro = true;
-        signIn(DANA);
-        grantLocation();
-        LocationModel helena = keepForecastLocation("Helena", 46.59, -112.04);
-        MainActivity main = startMain(2);
-        PredictionFragment fragment = forecastTab(main);
+        PredictionFragment fragment = openHelena();
+        LocationModel helena = sRealmController.getInstance().getForecastLocation();
         PredictionWeekFragment week = waitForWeek(fragment, null);
 
         // The peak is the first hour of the week with the highest rating.
@@ -405,20 +401,14 @@ public class PredictionFragmentTest extends AppTest {
         assertEquals(" at " + DateUtils.getTime(at.getTime()), text(header, R.id.time_text_view));
 
         header.performClick();
-        waitUntil(() -> fragment.getInnerNavController().getCurrentFrag() instanceof PredictionDayFragment
-                && fragment.getInnerNavController().getCurrentFrag().isResumed());
+        RecyclerView detail = dayDetail(fragment);
         assertEquals(peakHour, fragment.getSliderView().getValue());
-        RecyclerView detail = fragment.getInnerNavController().getCurrentFrag().getView().findViewById(R.id.recycler_view);
         assertDetailShows(detail, peakDay, peakHour);
     }
 
     @Test
     public void proGateUpgradeTileForOthersLockedSpeciesForPro() {
-        signIn(DANA);
-        grantLocation();
-        keepForecastLocation("Helena", 46.59, -112.04);
-        MainActivity main = startMain(2);
-        PredictionFragment fragment = forecastTab(main);
+        PredictionFragment fragment = openHelena();
         PredictionWeekFragment week = waitForWeek(fragment, null);
         View tile = header(week);
         assertEquals(View.VISIBLE, tile.findViewById(R.id.prediction_pro_badge).getVisibility());
