@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.obdatec.app.z.mike.controllers.gear.GearCartActivity;
 import com.obdatec.app.z.mike.controllers.gear.GearShopFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
@@ -40,16 +38,14 @@ public class GearCartActivityTest extends GearTest {
     @Test
     public void checkoutDropsWhatItNoLongerSellsAndRecordsThePurchase() throws Exception {
         String sam = signIn("sam.ortiz@example.com").getUserId();
-        ActivityController<MainActivity> controller = startGearTab();
+        ActivityController<MainActivity> controller = startMainController(1);
         MainActivity main = controller.get();
-        View shop = waitForScreen(main, GearShopFragment.class).getView();
+        View shop = shown(main, GearShopFragment.class).getView();
         TextView cartButton = shop.findViewById(R.id.gear_shop_cart_button);
         waitUntil(() -> cartButton.getText().toString().equals("Cart (2)"));
         cartButton.performClick();
 
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(GearCartActivity.class.getName(), next.getComponent().getClassName());
-        GearCartActivity cart = Robolectric.buildActivity(GearCartActivity.class, next).setup().get();
+        GearCartActivity cart = open(GearCartActivity.class, nextStarted(main));
         WebView web = cart.findViewById(R.id.gear_cart_web_view);
         waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(View.VISIBLE, web.getVisibility());

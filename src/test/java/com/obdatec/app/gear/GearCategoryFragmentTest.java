@@ -24,11 +24,11 @@ import org.junit.Test;
 public class GearCategoryFragmentTest extends GearTest {
 
     private static GearCategoryFragment openLures(MainActivity main) {
-        RecyclerView rows = waitForScreen(main, GearShopFragment.class).getView().findViewById(R.id.recycler_view);
+        RecyclerView rows = shown(main, GearShopFragment.class).getView().findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter().getItemCount() > 0);
         rows.scrollToPosition(4);
         waitForText(rows, "Lures").performClick();
-        GearCategoryFragment lures = waitForScreen(main, GearCategoryFragment.class);
+        GearCategoryFragment lures = shown(main, GearCategoryFragment.class);
         waitForText(lures.getView(), "24 Results");
         return lures;
     }
@@ -44,23 +44,23 @@ public class GearCategoryFragmentTest extends GearTest {
 
     /** Opens or closes a filter's values, as a tap on its title does. */
     private static void toggle(View screen, String filter) {
-        ((View) text(screen, filter).getParent()).performClick();
+        ((View) withText(screen, filter).getParent()).performClick();
     }
 
     private static void closeFilters(MainActivity main, View screen, int button, String resultCount) {
         screen.findViewById(button).performClick();
         waitUntil(() -> {
             drawFrame(main);
-            return text(screen, resultCount) != null;
+            return withText(screen, resultCount) != null;
         });
     }
 
     /** Waits for a list of the user's gear, and checks it shows its title and this gear, without filters. */
     private static void showsGearWithoutFilters(MainActivity main, String title, String... gear) {
-        View list = waitForScreen(main, GearCategoryFragment.class).getView();
+        View list = shown(main, GearCategoryFragment.class).getView();
         waitForText(list, gear.length + " Results");
-        assertNotNull(text(list, title));
-        for (String item : gear) assertNotNull(text(list, item));
+        assertNotNull(withText(list, title));
+        for (String item : gear) assertNotNull(withText(list, item));
         assertEquals(View.GONE, list.findViewById(R.id.filter_toggle).getVisibility());
     }
 
@@ -80,7 +80,7 @@ public class GearCategoryFragmentTest extends GearTest {
         toggle(screen, "Brand");
         waitForText(screen, "Kestrel").performClick();
         closeFilters(main, screen, R.id.done, "8 Results");
-        assertNotNull(text(screen, "Filters (1)"));
+        assertNotNull(withText(screen, "Filters (1)"));
         assertEquals(8, items.getAdapter().getItemCount());
         assertNotNull(waitForText(items, "Kestrel Spinner, Gold"));
     }
@@ -95,27 +95,27 @@ public class GearCategoryFragmentTest extends GearTest {
         toggle(screen, "Price");
         waitForText(screen, "$500 and up").performClick();
         closeFilters(main, screen, R.id.done, "No gear found.");
-        assertNotNull(text(screen, "Filters (1)"));
+        assertNotNull(withText(screen, "Filters (1)"));
 
         openFilters(main, screen);
         waitForText(screen, "Under $25").performClick();
         closeFilters(main, screen, R.id.cancel, "No gear found.");
-        assertNotNull(text(screen, "Filters (1)"));
+        assertNotNull(withText(screen, "Filters (1)"));
 
         openFilters(main, screen);
         closeFilters(main, screen, R.id.clear, "24 Results");
-        assertNotNull(text(screen, "Filters (0)"));
+        assertNotNull(withText(screen, "Filters (0)"));
     }
 
     @Test
     public void wishListAndMyGearListTheUsersGearWithoutFilters() {
         signIn("dana.reed@example.com");
         MainActivity main = startMain(1);
-        waitForScreen(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_wish_list_button).performClick();
+        shown(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_wish_list_button).performClick();
         showsGearWithoutFilters(main, "Favorites", "Kestrel 10x42 Binoculars", "Timberline Rain Shell");
 
         main.getBottomNavigationView().setSelectedItemId(R.id.bb_menu_me);
-        waitForScreen(main, MeProfileFragment.class).getView().findViewById(R.id.view_my_gear).performClick();
+        shown(main, MeProfileFragment.class).getView().findViewById(R.id.view_my_gear).performClick();
         showsGearWithoutFilters(main, "My Gear", "Ridgeline Hunter Bolt-Action Rifle", "Timberline Waterproof Hunting Boots");
     }
 }

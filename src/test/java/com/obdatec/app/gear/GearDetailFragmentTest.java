@@ -20,7 +20,6 @@ import com.obdatec.app.z.mike.controllers.gear.GearWebViewActivity;
 import com.obdatec.app.z.mike.views.toolbar.SMTToolbar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
@@ -36,8 +35,8 @@ public class GearDetailFragmentTest extends GearTest {
         MainActivity main = startMain(1);
         View detail = openHuntingGear(main, "Ridgeline Hunter Bolt-Action Rifle");
         waitForText(detail, "Groups under an inch with factory ammo.");
-        assertNotNull(text(detail, "2 Reviews"));
-        assertNotNull(text(detail, "$899.99"));
+        assertNotNull(withText(detail, "2 Reviews"));
+        assertNotNull(withText(detail, "$899.99"));
         assertEquals(3, ((ViewPager) detail.findViewById(R.id.gear_image_viewpager)).getAdapter().getCount());
         Spinner options = detail.findViewById(R.id.variant_spinner);
         waitUntil(() -> options.getVisibility() == View.VISIBLE);
@@ -67,9 +66,7 @@ public class GearDetailFragmentTest extends GearTest {
         waitUntil(() -> buy.getText().toString().equals("View on Website") && options.getVisibility() == View.GONE);
         assertEquals(Collections.singletonMap(1, 102), server.gear.cartOptions(lee));
         buy.performClick();
-        Intent retailer = shadowOf(main).getNextStartedActivity();
-        assertEquals(GearWebViewActivity.class.getName(), retailer.getComponent().getClassName());
-        GearWebViewActivity page = Robolectric.buildActivity(GearWebViewActivity.class, retailer).setup().get();
+        GearWebViewActivity page = open(GearWebViewActivity.class, nextStarted(main));
         WebView web = page.findViewById(R.id.web_view);
         assertEquals("https://rangeoutfitters.example/products/ridgeline-hunter-308", shadowOf(web).getLastLoadedUrl());
     }
@@ -79,17 +76,17 @@ public class GearDetailFragmentTest extends GearTest {
         signIn("lee.park@example.com");
         MainActivity main = startMain(1);
         main.performDeepLinkAction("https://share.example/gear/riverbend-chest-waders");
-        View waders = waitForScreen(main, GearDetailFragment.class).getView();
+        View waders = shown(main, GearDetailFragment.class).getView();
         waitForText(waders, "Riverbend Chest Waders");
         assertEquals(View.GONE, waders.findViewById(R.id.primary_action_button).getVisibility());
         assertEquals(View.GONE, waders.findViewById(R.id.variant_spinner).getVisibility());
-        assertNotNull(text(waders, "Add to Favorites"));
+        assertNotNull(withText(waders, "Add to Favorites"));
 
-        GearDetailFragment shown = waitForScreen(main, GearDetailFragment.class);
+        GearDetailFragment shown = shown(main, GearDetailFragment.class);
         main.performDeepLinkAction("https://share.example/gear/no-such-gear");
         waitUntil(() -> main.getNavController().getCurrentFrag() != shown);
-        GearDetailFragment unknown = waitForScreen(main, GearDetailFragment.class);
+        GearDetailFragment unknown = shown(main, GearDetailFragment.class);
         waitUntil(() -> unknown.getErrorView().isShown());
-        assertNotNull(text(unknown.getView(), "The gear could not be loaded."));
+        assertNotNull(withText(unknown.getView(), "The gear could not be loaded."));
     }
 }

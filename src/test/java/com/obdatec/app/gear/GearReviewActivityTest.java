@@ -3,9 +3,7 @@ package com.obdatec.app.gear;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +14,6 @@ import com.obdatec.app.R;
 import com.obdatec.app.z.mike.controllers.gear.GearReviewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,15 +27,13 @@ public class GearReviewActivityTest extends GearTest {
     /** Opens the review form from the detail screen's "Write a review". */
     private static GearReviewActivity writeReview(MainActivity main, View detail) {
         detail.findViewById(R.id.write_review).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(GearReviewActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(GearReviewActivity.class, next).setup().get();
+        return open(GearReviewActivity.class, nextStarted(main));
     }
 
     @Test
     public void reviewWithStarsAndTextShowsOnTheDetailScreen() {
         String lee = signIn("lee.park@example.com").getUserId();
-        ActivityController<MainActivity> controller = startGearTab();
+        ActivityController<MainActivity> controller = startMainController(1);
         MainActivity main = controller.get();
         View detail = openHuntingGear(main, "Kestrel 10x42 Binoculars");
         waitForText(detail, "1 Reviews");
@@ -54,8 +49,8 @@ public class GearReviewActivityTest extends GearTest {
 
         controller.pause().resume();
         waitForText(detail, "Sharp to the edges.");
-        assertNotNull(text(detail, "2 Reviews"));
-        assertNotNull(text(detail, "@leepark"));
+        assertNotNull(withText(detail, "2 Reviews"));
+        assertNotNull(withText(detail, "@leepark"));
     }
 
     @Test

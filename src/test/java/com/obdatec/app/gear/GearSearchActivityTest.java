@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -41,8 +39,8 @@ public class GearSearchActivityTest extends GearTest {
     public void searchTermLeadsToResultsAndThePickedGearsDetail() {
         String sam = signIn("sam.ortiz@example.com").getUserId();
         MainActivity main = startMain(1);
-        waitForScreen(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_search_button).performClick();
-        GearSearchActivity search = open(main, GearSearchActivity.class);
+        shown(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_search_button).performClick();
+        GearSearchActivity search = open(GearSearchActivity.class, nextStarted(main));
         View screen = search.getWindow().getDecorView();
         waitForText(screen, "Fishing");
 
@@ -51,14 +49,14 @@ public class GearSearchActivityTest extends GearTest {
         waitForText(screen, "fly rod").performClick();
         waitUntil(() -> server.gear.searchTerms(sam).indexOf("fly rod") == 0);
 
-        GearSearchResultActivity results = open(search, GearSearchResultActivity.class);
+        GearSearchResultActivity results = open(GearSearchResultActivity.class, nextStarted(search));
         View list = results.getWindow().getDecorView();
         waitForText(list, "1 Results");
         ((View) waitForText(list, "Riverbend 9ft 5wt Fly Rod").getParent()).performClick();
         returnResult(search, results);
         assertTrue(search.isFinishing());
         returnResult(main, search);
-        GearDetailFragment detail = waitForScreen(main, GearDetailFragment.class);
+        GearDetailFragment detail = shown(main, GearDetailFragment.class);
         waitForText(detail.getView(), "Riverbend 9ft 5wt Fly Rod");
     }
 
@@ -66,24 +64,24 @@ public class GearSearchActivityTest extends GearTest {
     public void categoryTreeStepsDownAndBackAndOpensALeafsGear() {
         signIn("lee.park@example.com");
         MainActivity main = startMain(1);
-        waitForScreen(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_search_button).performClick();
-        GearSearchActivity search = open(main, GearSearchActivity.class);
+        shown(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_search_button).performClick();
+        GearSearchActivity search = open(GearSearchActivity.class, nextStarted(main));
         View screen = search.getWindow().getDecorView();
         waitForText(screen, "Fishing").performClick();
         waitForText(screen, "Reels");
-        assertNotNull(text(screen, "Rods"));
-        assertNull(text(screen, "Hunting"));
+        assertNotNull(withText(screen, "Rods"));
+        assertNull(withText(screen, "Hunting"));
 
         search.onBackPressed();
         waitForText(screen, "Hunting");
         assertFalse(search.isFinishing());
-        text(screen, "Apparel").performClick();
+        withText(screen, "Apparel").performClick();
         waitForText(screen, "Jackets").performClick();
-        GearSearchResultActivity results = open(search, GearSearchResultActivity.class);
+        GearSearchResultActivity results = open(GearSearchResultActivity.class, nextStarted(search));
         View list = results.getWindow().getDecorView();
         waitForText(list, "2 Results");
-        assertNotNull(text(list, "Timberline Rain Shell"));
-        assertNotNull(text(list, "Jackets"));
+        assertNotNull(withText(list, "Timberline Rain Shell"));
+        assertNotNull(withText(list, "Jackets"));
 
         search.onBackPressed();
         search.onBackPressed();
@@ -94,13 +92,13 @@ public class GearSearchActivityTest extends GearTest {
     public void enteredTermsBecomeRecentSearchesUntilRemoved() {
         String lee = signIn("lee.park@example.com").getUserId();
         MainActivity main = startMain(1);
-        waitForScreen(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_search_button).performClick();
-        GearSearchActivity search = open(main, GearSearchActivity.class);
+        shown(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_search_button).performClick();
+        GearSearchActivity search = open(GearSearchActivity.class, nextStarted(main));
         EditText box = (EditText) ((SMTToolbar) search.findViewById(R.id.gear_search_toolbar)).getSearchView().getChildAt(0);
         box.setText("waders");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> server.gear.searchTerms(lee).indexOf("waders") == 0);
-        GearSearchResultActivity results = open(search, GearSearchResultActivity.class);
+        GearSearchResultActivity results = open(GearSearchResultActivity.class, nextStarted(search));
         waitForText(results.getWindow().getDecorView(), "2 Results");
 
         GearSearchActivity again = Robolectric.buildActivity(GearSearchActivity.class, GearSearchActivity.newIntent(main, "")).setup().get();
@@ -108,10 +106,10 @@ public class GearSearchActivityTest extends GearTest {
         View row = (View) waitForText(recent, "waders").getParent();
         assertEquals(View.VISIBLE, again.findViewById(R.id.recent_searches_header).getVisibility());
         row.findViewById(R.id.remove_search_item).performClick();
-        waitUntil(() -> text(recent, "waders") == null);
+        waitUntil(() -> withText(recent, "waders") == null);
         GearSearchActivity later = Robolectric.buildActivity(GearSearchActivity.class, GearSearchActivity.newIntent(main, "")).setup().get();
         waitForText(later.getWindow().getDecorView(), "Fishing");
-        assertNull(text(later.findViewById(R.id.recent_list), "waders"));
+        assertNull(withText(later.findViewById(R.id.recent_list), "waders"));
     }
 
     @Test
@@ -121,16 +119,14 @@ public class GearSearchActivityTest extends GearTest {
         View detail = openHuntingGear(main, "Ridgeline Hunter Bolt-Action Rifle");
         waitForText(detail, "Post a Photo").performClick();
 
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(LogCreateActivity.class.getName(), started.getComponent().getClassName());
-        LogCreateActivity form = Robolectric.buildActivity(LogCreateActivity.class, started).setup().get();
+        LogCreateActivity form = open(LogCreateActivity.class, nextStarted(main));
         form.findViewById(R.id.next_button).performClick();
         waitUntil(() -> form.findViewById(R.id.gear_header) != null);
         form.findViewById(R.id.gear_header).performClick();
-        GearSearchActivity search = open(form, GearSearchActivity.class);
+        GearSearchActivity search = open(GearSearchActivity.class, nextStarted(form));
         waitForText(search.getWindow().getDecorView(), "Fishing").performClick();
         waitForText(search.getWindow().getDecorView(), "Reels").performClick();
-        GearSearchResultActivity results = open(search, GearSearchResultActivity.class);
+        GearSearchResultActivity results = open(GearSearchResultActivity.class, nextStarted(search));
         View list = results.getWindow().getDecorView();
         waitForText(list, "2 Results");
         ((View) waitForText(list, "Tidewater Fly Reel 5/6").getParent()).performClick();

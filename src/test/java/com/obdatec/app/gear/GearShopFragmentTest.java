@@ -26,7 +26,7 @@ public class GearShopFragmentTest extends GearTest {
     public void shopShowsDealsCategoriesAndTheCartCount() {
         signIn("dana.reed@example.com");
         MainActivity main = startMain(1);
-        GearShopFragment shop = waitForScreen(main, GearShopFragment.class);
+        GearShopFragment shop = shown(main, GearShopFragment.class);
         TextView cart = shop.getView().findViewById(R.id.gear_shop_cart_button);
         waitUntil(() -> cart.getText().toString().equals("Cart (1)"));
 
@@ -38,9 +38,9 @@ public class GearShopFragmentTest extends GearTest {
         waitForText(rows, "Hunting and fishing licenses").performClick();
         assertEquals(LicensesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         waitForText(rows, "Kestrel Spinner, Gold");
-        text(rows, "Lures").performClick();
-        GearCategoryFragment lures = waitForScreen(main, GearCategoryFragment.class);
+        withText(rows, "Lures").performClick();
+        GearCategoryFragment lures = shown(main, GearCategoryFragment.class);
         waitForText(lures.getView(), "24 Results");
-        assertNotNull(text(lures.getView(), "Lures"));
+        assertNotNull(withText(lures.getView(), "Lures"));
     }
 }

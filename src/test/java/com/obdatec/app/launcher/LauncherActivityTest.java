@@ -2,7 +2,6 @@ package com.obdatec.app.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -20,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The start: the launcher checks for an update, then routes to the welcome, main or reset screen.
@@ -39,15 +37,9 @@ public class LauncherActivityTest extends AppTest {
         return controller.setup().get();
     }
 
-    private static Intent nextScreen(LauncherActivity launcher) {
-        ShadowActivity shadow = shadowOf(launcher);
-        waitUntil(() -> shadow.peekNextStartedActivity() != null);
-        return shadow.getNextStartedActivity();
-    }
-
     @Test
     public void signedOutUserLandsOnWelcome() {
-        Intent next = nextScreen(launch(null));
+        Intent next = nextStarted(launch(null));
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -56,11 +48,10 @@ public class LauncherActivityTest extends AppTest {
         signIn("dana.reed@example.com");
         UserDefaultsController.setLastBottomBarIndex(4);
         LauncherActivity launcher = launch(null);
-        Intent next = nextScreen(launcher);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextStarted(launcher);
         assertTrue(launcher.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = open(MainActivity.class, next);
         waitUntil(() -> main.getNavController().getCurrentFrag().isResumed());
         assertEquals(R.id.bb_menu_me, main.getBottomNavigationView().getSelectedItemId());
         assertTrue(main.getNavController().getCurrentFrag() instanceof MeProfileFragment);
@@ -69,7 +60,7 @@ public class LauncherActivityTest extends AppTest {
     @Test
     public void passwordResetLinkOpensTheResetScreen() {
         String link = "https://share.example/password/reset/abc123";
-        Intent next = nextScreen(launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
+        Intent next = nextStarted(launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
         assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(link, next.getStringExtra(LauncherActivity.DEEP_LINK_EXTRA));
     }
@@ -83,7 +74,7 @@ public class LauncherActivityTest extends AppTest {
         assertEquals(View.GONE, launcher.findViewById(R.id.update_later_text).getVisibility());
 
         launcher.findViewById(R.id.update_modal_button).performClick();
-        Intent next = nextScreen(launcher);
+        Intent next = nextStarted(launcher);
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("market://details?id=com.obdatec.app", next.getDataString());
     }
@@ -96,7 +87,7 @@ public class LauncherActivityTest extends AppTest {
         waitUntil(() -> later.getVisibility() == View.VISIBLE);
 
         later.performClick();
-        Intent next = nextScreen(launcher);
+        Intent next = nextStarted(launcher);
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
     }
 }

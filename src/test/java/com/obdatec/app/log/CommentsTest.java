@@ -1,16 +1,12 @@
 package com.obdatec.app.log;
 
 import static com.obdatec.app.log.Screens.find;
-import static com.obdatec.app.log.Screens.list;
-import static com.obdatec.app.log.Screens.page;
-import static com.obdatec.app.log.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdatec.app.AppTest;
@@ -34,13 +30,9 @@ public class CommentsTest extends AppTest {
         signIn("dana.reed@example.com");
         MainActivity main = startMain(0);
         Screens.dismissDialogs();
-        Fragment global = page(main.getNavController().getCurrentFrag(), 0);
-        waitUntil(() -> list(global).getAdapter().getItemCount() > 0);
-        RecyclerView feed = list(global);
+        RecyclerView feed = Screens.feed(main, 0);
         row(feed, find(feed, text)).findViewById(R.id.comment_layout).performClick();
-        waitUntil(() -> main.getNavController().getCurrentFrag() instanceof CommentsFragment
-                && main.getNavController().getCurrentFrag().isResumed());
-        return (CommentsFragment) main.getNavController().getCurrentFrag();
+        return shown(main, CommentsFragment.class);
     }
 
     private static RecyclerView comments(CommentsFragment screen) {
@@ -67,15 +59,15 @@ public class CommentsTest extends AppTest {
         assertTrue(toLee.get(toLee.size() - 1).contains("@danareed mentioned you in a comment"));
 
         row(list, find(list, "Congrats! @leepark")).findViewById(R.id.comment_body_text).performClick();
-        Screens.press(DialogInterface.BUTTON_POSITIVE);
-        Screens.press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> mine.deleted);
         assertEquals(-1, find(list, "Congrats! @leepark"));
 
         row(list, find(list, "Where was this?")).findViewById(R.id.comment_body_text).performClick();
         assertTrue(Screens.dialogTexts().contains("Report"));
-        Screens.press(DialogInterface.BUTTON_POSITIVE);
-        Screens.press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> lees.flaggedBy.contains("1"));
         assertEquals(-1, find(list, "Where was this?"));
     }

@@ -1,9 +1,6 @@
 package com.obdatec.app.log;
 
 import static com.obdatec.app.log.Screens.find;
-import static com.obdatec.app.log.Screens.list;
-import static com.obdatec.app.log.Screens.page;
-import static com.obdatec.app.log.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,16 +27,9 @@ import org.junit.Test;
  */
 public class FeedAdsTest extends AppTest {
 
-    private static RecyclerView global(MainActivity main) {
-        waitUntil(() -> main.getNavController().getCurrentFrag().isResumed()
-                && page(main.getNavController().getCurrentFrag(), 0) != null
-                && list(page(main.getNavController().getCurrentFrag(), 0)).getAdapter().getItemCount() > 0);
-        return list(page(main.getNavController().getCurrentFrag(), 0));
-    }
-
     /** Taps the banner of the ad with this headline and checks that one click was counted. */
     private static void tapBanner(MainActivity main, String headline, int adId) {
-        RecyclerView feed = global(main);
+        RecyclerView feed = Screens.feed(main, 0);
         int clicks = server.logs.clicks(adId);
         row(feed, find(feed, headline)).findViewById(R.id.add_click_banner).performClick();
         waitUntil(() -> server.logs.clicks(adId) == clicks + 1);
@@ -51,10 +41,10 @@ public class FeedAdsTest extends AppTest {
         MainActivity main = startMain(0);
         Screens.dismissDialogs();
 
-        RecyclerView feed = global(main);
+        RecyclerView feed = Screens.feed(main, 0);
         int impressions = server.logs.impressions(1);
         ((LinearLayoutManager) feed.getLayoutManager()).scrollToPositionWithOffset(find(feed, "Range Outfitters"), 0);
-        Screens.idle();
+        idle();
         waitUntil(() -> server.logs.impressions(1) == impressions + 1);
 
         tapBanner(main, "Range Outfitters", 1);

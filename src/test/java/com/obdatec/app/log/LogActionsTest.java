@@ -1,9 +1,6 @@
 package com.obdatec.app.log;
 
 import static com.obdatec.app.log.Screens.find;
-import static com.obdatec.app.log.Screens.list;
-import static com.obdatec.app.log.Screens.page;
-import static com.obdatec.app.log.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +23,6 @@ import com.obdatec.app.log.feed.FullPhotoActivity;
 import com.obdatec.server.LogHandler;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -40,9 +36,7 @@ public class LogActionsTest extends AppTest {
         signIn(email);
         MainActivity main = startMain(0);
         Screens.dismissDialogs();
-        waitUntil(() -> page(main.getNavController().getCurrentFrag(), 0) != null
-                && list(page(main.getNavController().getCurrentFrag(), 0)).getAdapter().getItemCount() > 0);
-        return list(page(main.getNavController().getCurrentFrag(), 0));
+        return Screens.feed(main, 0);
     }
 
     private static View rowWith(RecyclerView feed, String text) {
@@ -77,8 +71,8 @@ public class LogActionsTest extends AppTest {
 
         rowWith(feed, "Delete test: wrong photo.").findViewById(R.id.option_button).performClick();
         assertTrue(Screens.dialogTexts().contains("Delete"));
-        Screens.press(DialogInterface.BUTTON_NEGATIVE);
-        Screens.press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> log.deleted);
         assertEquals(-1, find(feed, "Delete test: wrong photo."));
     }
@@ -92,8 +86,8 @@ public class LogActionsTest extends AppTest {
         String options = Screens.dialogTexts();
         assertTrue(options.contains("Report"));
         assertFalse(options.contains("Delete"));
-        Screens.press(DialogInterface.BUTTON_NEGATIVE);
-        Screens.press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> log.flaggedBy.contains("1"));
         assertFalse(log.deleted);
         assertEquals(-1, find(feed, "Report test: selling a boat."));
@@ -107,7 +101,7 @@ public class LogActionsTest extends AppTest {
         RecyclerView feed = globalFeed("dana.reed@example.com");
 
         rowWith(feed, "Share test: opening day.").findViewById(R.id.option_button).performClick();
-        Screens.press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         Intent chooser = shadowOf((android.app.Activity) feed.getContext()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -128,11 +122,10 @@ public class LogActionsTest extends AppTest {
         ViewPager photos = row.findViewById(R.id.log_imagepager);
         ((ViewGroup) photos.getChildAt(0)).findViewById(R.id.imageView).performClick();
         Intent full = shadowOf(ObdaTecApplication.getInstance()).getNextStartedActivity();
-        assertEquals(FullPhotoActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(3, full.getStringArrayListExtra("media").size());
         assertTrue(full.getStringArrayListExtra("media").get(0).endsWith("canyon-1.jpg"));
 
-        FullPhotoActivity viewer = Robolectric.buildActivity(FullPhotoActivity.class, full).setup().get();
+        FullPhotoActivity viewer = open(FullPhotoActivity.class, full);
         assertEquals("1/3", ((TextView) viewer.findViewById(R.id.full_photos_count)).getText().toString());
         assertEquals(3, ((RecyclerView) viewer.findViewById(R.id.recycler_full_photos)).getAdapter().getItemCount());
     }

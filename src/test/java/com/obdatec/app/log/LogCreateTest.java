@@ -1,6 +1,5 @@
 package com.obdatec.app.log;
 
-import static com.obdatec.app.log.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,17 +26,14 @@ import com.obdatec.app.ObdaTecApplication;
 import com.obdatec.app.R;
 import com.obdatec.app.log.create.LogCreateActivity;
 import com.obdatec.app.log.create.amount.HarvestAmountActivity;
-import com.obdatec.app.log.create.detail.DetailFragment;
 import com.obdatec.app.z.mike.controllers.gear.GearSearchActivity;
 import com.obdatec.app.z.mike.controllers.search.location.LocationSearchActivity;
 import com.obdatec.app.z.mike.data.models.gear.Gear;
-import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 import com.obdatec.app.z.mike.data.utils.controllers.sRealmController;
 import com.obdatec.server.LogHandler;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -67,21 +63,17 @@ public class LogCreateTest extends AppTest {
         Screens.gallery(photos);
         Screens.cameraApp(ObdaTecApplication.getInstance());
 
-        UserDefaultsController.setLastBottomBarIndex(0);
-        Intent intent = new Intent(ObdaTecApplication.getInstance(), MainActivity.class).putExtra("complete", true);
-        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        mainController = startMainController(0);
         main = mainController.get();
-        waitUntil(() -> main.getNavController().getCurrentFrag().isResumed());
         Screens.dismissDialogs();
     }
 
     /** Taps the feed's + button and opens the create screen it asks for. */
-    private LogCreateActivity openCreate(ShadowActivity.IntentForResult[] request) {
+    private LogCreateActivity openCreate() {
         main.getNavController().getCurrentFrag().getView().findViewById(R.id.fab).performClick();
-        request[0] = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(LogCreateActivity.class.getName(), request[0].intent.getComponent().getClassName());
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         mainController.pause().stop();
-        LogCreateActivity create = Robolectric.buildActivity(LogCreateActivity.class, request[0].intent).setup().get();
+        LogCreateActivity create = open(LogCreateActivity.class, request);
         idle();
         return create;
     }
@@ -96,20 +88,19 @@ public class LogCreateTest extends AppTest {
 
     @Test
     public void logAHuntAndSeeItAtTheTopOfTheFeed() throws Exception {
-        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        LogCreateActivity create = openCreate(request);
+        LogCreateActivity create = openCreate();
 
         // Two photos from the gallery (the camera tile is first), then one from the camera.
-        Screens.row(photoGrid(create), 1).performClick();
-        Screens.row(photoGrid(create), 2).performClick();
-        Screens.row(photoGrid(create), 0).performClick();
+        row(photoGrid(create), 1).performClick();
+        row(photoGrid(create), 2).performClick();
+        row(photoGrid(create), 0).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(create).getNextStartedActivityForResult();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         File[] taken = create.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
         Screens.jpeg(taken[0], 80, 60);
         shadowOf(create).receiveResult(capture.intent, Activity.RESULT_OK, null);
         idle();
-        Screens.row(photoGrid(create), 1).performClick();
+        row(photoGrid(create), 1).performClick();
         assertEquals("3 Selected", ((TextView) create.findViewById(R.id.toolbar_title)).getText().toString());
         create.findViewById(R.id.next_button).performClick();
         idle();
@@ -117,12 +108,12 @@ public class LogCreateTest extends AppTest {
         // Rows: photos, notes, gear, location, add harvest, date and time, privacy.
         RecyclerView rows = detailRows(create);
 
-        ((EditText) Screens.row(rows, 1).findViewById(R.id.detail_title_text)).setText("Bass on topwater at the creek mouth.");
-        RecyclerView backpack = Screens.row(rows, 2).findViewById(R.id.log_gear);
+        ((EditText) row(rows, 1).findViewById(R.id.detail_title_text)).setText("Bass on topwater at the creek mouth.");
+        RecyclerView backpack = row(rows, 2).findViewById(R.id.log_gear);
         waitUntil(() -> backpack.getAdapter() != null && backpack.getAdapter().getItemCount() == 2);
-        Screens.row(backpack, 0).performClick();
+        row(backpack, 0).performClick();
 
-        Screens.row(rows, 2).findViewById(R.id.gear_header).performClick();
+        row(rows, 2).findViewById(R.id.gear_header).performClick();
         ShadowActivity.IntentForResult gearSearch = shadowOf(create).getNextStartedActivityForResult();
         assertEquals(GearSearchActivity.class.getName(), gearSearch.intent.getComponent().getClassName());
         Gear binoculars = new com.google.gson.Gson().fromJson(
@@ -132,25 +123,21 @@ public class LogCreateTest extends AppTest {
                 new Intent().putExtra(GearSearchActivity.GEAR_RESPONSE_SLUG, "kestrel-10x42-binoculars"));
         idle();
 
-        Screens.row(rows, 3).performClick();
-        ShadowActivity.IntentForResult locationSearch = shadowOf(create).getNextStartedActivityForResult();
-        assertEquals(LocationSearchActivity.class.getName(), locationSearch.intent.getComponent().getClassName());
-        LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class, locationSearch.intent).setup().get();
+        row(rows, 3).performClick();
+        LocationSearchActivity search = open(LocationSearchActivity.class, shadowOf(create).getNextStartedActivityForResult().intent);
         ((EditText) search.findViewById(R.id.toolbar_edit_text)).setText("Fergus");
         RecyclerView places = search.findViewById(R.id.recycler_view);
         waitUntil(() -> places.getVisibility() == View.VISIBLE && Screens.find(places, "Fergus County") >= 0);
-        Screens.row(places, Screens.find(places, "Fergus County")).performClick();
+        row(places, Screens.find(places, "Fergus County")).performClick();
         assertTrue(search.isFinishing());
-        shadowOf(create).receiveResult(locationSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        returnResult(create, search);
         idle();
-        assertTrue(Screens.texts(Screens.row(rows, 3)).contains("Fergus County"));
+        assertTrue(Screens.texts(row(rows, 3)).contains("Fergus County"));
 
-        Screens.row(rows, 4).performClick();
+        row(rows, 4).performClick();
         waitUntil(() -> Screens.latestDialog() != null && Screens.latestDialog().isShowing());
         Screens.pickItem("Largemouth Bass");
-        ShadowActivity.IntentForResult amounts = shadowOf(create).getNextStartedActivityForResult();
-        assertEquals(HarvestAmountActivity.class.getName(), amounts.intent.getComponent().getClassName());
-        HarvestAmountActivity amount = Robolectric.buildActivity(HarvestAmountActivity.class, amounts.intent).setup().get();
+        HarvestAmountActivity amount = open(HarvestAmountActivity.class, shadowOf(create).getNextStartedActivityForResult().intent);
         View seen = amount.findViewById(R.id.seen_count_view);
         seen.findViewById(R.id.plus_button).performClick();
         seen.findViewById(R.id.plus_button).performClick();
@@ -158,19 +145,19 @@ public class LogCreateTest extends AppTest {
         amount.findViewById(R.id.harvest_count_view).findViewById(R.id.plus_button).performClick();
         amount.findViewById(R.id.next_button).performClick();
         assertTrue(amount.isFinishing());
-        shadowOf(create).receiveResult(amounts.intent, shadowOf(amount).getResultCode(), shadowOf(amount).getResultIntent());
+        returnResult(create, amount);
         idle();
-        String harvestRow = Screens.texts(Screens.row(rows, 4));
+        String harvestRow = Screens.texts(row(rows, 4));
         // This build is the fishing app, whose harvest rows show no seen count.
         assertEquals("Largemouth Bass\nHarvested\n1\n", harvestRow.replace("Seen\n", ""));
 
         Fragment detail = create.mLogDetailFragment;
-        Screens.row(rows, 6).findViewById(R.id.date_layout).performClick();
+        row(rows, 6).findViewById(R.id.date_layout).performClick();
         idle();
         DatePickerDialog date = (DatePickerDialog) ((DialogFragment) detail.getChildFragmentManager().findFragmentByTag("datePicker")).getDialog();
         date.updateDate(2026, 10, 7);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.row(rows, 6).findViewById(R.id.time_layout).performClick();
+        row(rows, 6).findViewById(R.id.time_layout).performClick();
         idle();
         TimePickerDialog time = (TimePickerDialog) ((DialogFragment) detail.getChildFragmentManager().findFragmentByTag("timePicker")).getDialog();
         time.updateTime(6, 30);
@@ -196,20 +183,20 @@ public class LogCreateTest extends AppTest {
         assertTrue(toSam.get(toSam.size() - 1).contains("@danareed posted a new log"));
 
         // Back on the feed, which reloads, the new log is first.
-        shadowOf(main).receiveResult(request[0].intent, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        returnResult(main, create);
         mainController.restart().resume();
-        RecyclerView global = Screens.list(Screens.page(main.getNavController().getCurrentFrag(), 0));
-        waitUntil(() -> Screens.texts(Screens.row(global, 0)).contains("Bass on topwater"));
+        RecyclerView global = Screens.feed(main, 0);
+        waitUntil(() -> Screens.texts(row(global, 0)).contains("Bass on topwater"));
     }
 
     @Test
     public void aLogTakesFivePhotosAtMost() {
-        LogCreateActivity create = openCreate(new ShadowActivity.IntentForResult[1]);
+        LogCreateActivity create = openCreate();
         RecyclerView grid = photoGrid(create);
-        for (int i = 1; i <= 6; i++) Screens.row(grid, i).performClick();
+        for (int i = 1; i <= 6; i++) row(grid, i).performClick();
         assertEquals("5 Selected", ((TextView) create.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals(View.VISIBLE, Screens.row(grid, 6).findViewById(R.id.full_barrier).getVisibility());
-        Screens.row(grid, 0).performClick();
+        assertEquals(View.VISIBLE, row(grid, 6).findViewById(R.id.full_barrier).getVisibility());
+        row(grid, 0).performClick();
         assertNull(shadowOf(create).getNextStartedActivityForResult());
 
         create.findViewById(R.id.next_button).performClick();

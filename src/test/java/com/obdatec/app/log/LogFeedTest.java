@@ -1,8 +1,6 @@
 package com.obdatec.app.log;
 
 import static com.obdatec.app.log.Screens.find;
-import static com.obdatec.app.log.Screens.list;
-import static com.obdatec.app.log.Screens.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,11 +27,6 @@ import java.util.List;
  */
 public class LogFeedTest extends AppTest {
 
-    private static RecyclerView loaded(Fragment feed, int position) {
-        waitUntil(() -> page(feed, position) != null && list(page(feed, position)).getAdapter().getItemCount() > 0);
-        return list(page(feed, position));
-    }
-
     @Test
     public void theTabOpensWithItsOnboardingThenShowsEveryonesLogsThoseIFollowAndMine() {
         server.logs.resetOnboarding();
@@ -47,20 +40,20 @@ public class LogFeedTest extends AppTest {
         Screens.dismissDialogs();
         Fragment feed = main.getNavController().getCurrentFrag();
 
-        RecyclerView global = loaded(feed, 0);
+        RecyclerView global = Screens.feed(main, 0);
         assertTrue(find(global, "Flushed a covey of quail along the fence line.") >= 0);
         assertTrue(find(global, "Evening hatch, six on a caddis.") >= 0);
         assertTrue(find(global, "New stand is up on the ridge.") >= 0);
 
         TabLayout tabs = feed.getView().findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
-        RecyclerView following = loaded(feed, 1);
+        RecyclerView following = Screens.feed(main, 1);
         assertTrue(find(following, "Evening hatch, six on a caddis.") >= 0);
         assertEquals(-1, find(following, "Flushed a covey of quail along the fence line."));
         assertEquals(-1, find(following, "New stand is up on the ridge."));
 
         tabs.getTabAt(2).select();
-        RecyclerView mine = loaded(feed, 2);
+        RecyclerView mine = Screens.feed(main, 2);
         assertTrue(find(mine, "New stand is up on the ridge.") >= 0);
         assertEquals(-1, find(mine, "Evening hatch, six on a caddis."));
 
@@ -80,13 +73,13 @@ public class LogFeedTest extends AppTest {
             signIn("dana.reed@example.com");
             MainActivity main = startMain(0);
             Screens.dismissDialogs();
-            RecyclerView global = loaded(main.getNavController().getCurrentFrag(), 0);
+            RecyclerView global = Screens.feed(main, 0);
             // A page holds 50 rows; a loading row follows a full page.
             assertEquals(51, global.getAdapter().getItemCount());
-            String lastOfFirstPage = Screens.texts(Screens.row(global, 49));
-            Screens.row(global, 50);
+            String lastOfFirstPage = Screens.texts(row(global, 49));
+            row(global, 50);
             waitUntil(() -> global.getAdapter().getItemCount() > 51);
-            assertNotEquals(lastOfFirstPage, Screens.texts(Screens.row(global, 50)));
+            assertNotEquals(lastOfFirstPage, Screens.texts(row(global, 50)));
             assertTrue(find(global, "Brookies rising on the upper creek all afternoon.") > 50);
         } finally {
             for (LogHandler.Log log : added) log.deleted = true;

@@ -12,7 +12,6 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +22,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obdatec.app.AppTest;
+import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
 
 import org.robolectric.Robolectric;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,33 +46,29 @@ final class Screens {
     private Screens() {
     }
 
-    /** Runs what is due on the main looper, a frame's layout included. */
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    /** The list of the logs tab's feed at this position (0 global, 1 following, 2 me), once it has rows. */
+    static RecyclerView feed(MainActivity main, int position) {
+        AppTest.waitUntil(() -> main.getNavController().getCurrentFrag().isResumed()
+                && page(main, position) != null && list(page(main, position)).getAdapter().getItemCount() > 0);
+        return list(page(main, position));
     }
 
-    /** The feed page at this position (0 global, 1 following, 2 me) of the logs tab. */
-    static Fragment page(Fragment feed, int position) {
-        return feed.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.log_fragment_container + ":" + position);
+    private static Fragment page(MainActivity main, int position) {
+        return main.getNavController().getCurrentFrag().getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.log_fragment_container + ":" + position);
     }
 
-    static RecyclerView list(Fragment page) {
+    private static RecyclerView list(Fragment page) {
         return page.getView().findViewById(R.id.log_recycler_view);
-    }
-
-    /** Brings the row at this adapter position on screen and returns its view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
     }
 
     /** The adapter position of the first row showing this text, or -1; pages in more as it goes. */
     static int find(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (row != null && texts(row).contains(text)) return i;
+            list.scrollToPosition(i);
+            AppTest.idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(text)) return i;
         }
         return -1;
     }
@@ -97,17 +93,11 @@ final class Screens {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) d.dismiss();
         }
-        idle();
+        AppTest.idle();
     }
 
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Presses a button (DialogInterface.BUTTON_...) of the latest dialog. */
-    static void press(int which) {
-        ((AlertDialog) latestDialog()).getButton(which).performClick();
-        idle();
     }
 
     /** The texts of the latest dialog, title and buttons included. */
@@ -121,7 +111,7 @@ final class Screens {
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (text.equals(String.valueOf(items.getAdapter().getItem(i)))) {
                 items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
-                idle();
+                AppTest.idle();
                 return;
             }
         }

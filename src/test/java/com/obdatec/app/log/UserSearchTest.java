@@ -1,7 +1,6 @@
 package com.obdatec.app.log;
 
 import static com.obdatec.app.log.Screens.find;
-import static com.obdatec.app.log.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,9 +42,7 @@ public class UserSearchTest extends AppTest {
         MainActivity main = startMain(0);
         Screens.dismissDialogs();
         main.getNavController().getCurrentFrag().getView().findViewById(R.id.action_user_search).performClick();
-        waitUntil(() -> main.getNavController().getCurrentFrag() instanceof UserSearchFragment
-                && main.getNavController().getCurrentFrag().isResumed());
-        View search = main.getNavController().getCurrentFrag().getView();
+        View search = shown(main, UserSearchFragment.class).getView();
         assertEquals(View.INVISIBLE, main.getBottomNavigationView().getVisibility());
 
         editText(search.findViewById(R.id.toolbar)).setText("sam");

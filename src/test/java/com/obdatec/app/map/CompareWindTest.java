@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,10 +17,8 @@ import com.obdatec.app.R;
 import com.obdatec.app.compareWind.WindComparisonActivity;
 import com.obdatec.app.compareWind.WindComparisonDayActivity;
 import com.obdatec.app.views.SpeedDial;
-import com.obdatec.app.z.mike.views.view.SMTSliderView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -59,32 +55,15 @@ public class CompareWindTest extends MapTest {
 
     private static WindComparisonDayActivity days(MainActivity main) {
         click(main.findViewById(R.id.map_accept_button));
-        return Robolectric.buildActivity(WindComparisonDayActivity.class, started(main, WindComparisonDayActivity.class)).setup().get();
+        return open(WindComparisonDayActivity.class, started(main, WindComparisonDayActivity.class));
     }
 
     private static View dayRow(WindComparisonDayActivity days, int position) {
-        RecyclerView list = days.findViewById(R.id.day_recycler_view);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) days.findViewById(R.id.day_recycler_view), position);
     }
 
     private static String rankName(WindComparisonActivity wind, int position) {
-        RecyclerView ranks = wind.findViewById(R.id.wind_rank_recycler_view);
-        waitUntil(() -> ranks.findViewHolderForAdapterPosition(position) != null);
-        return ((TextView) ranks.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.pin_title_text_view)).getText().toString();
-    }
-
-    /** Drags the slider's thumb to an hour. */
-    private static void slideTo(SMTSliderView slider, int hour) {
-        View thumb = slider.findViewById(R.id.thumb_container);
-        float margin = slider.getResources().getDimension(R.dimen.slider_margin)
-                + slider.findViewById(R.id.thumb_view_circle).getLayoutParams().width / 2;
-        float hourWidth = (slider.getMeasuredWidth() - margin * 2) / 24f;
-        float from = thumb.getTranslationX() + thumb.getLayoutParams().width / 2f;
-        float to = thumb.getLayoutParams().width / 2f + (hour + 0.5f) * hourWidth;
-        long now = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, 10, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, to, 10, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, to, 10, 0));
+        return text(row((RecyclerView) wind.findViewById(R.id.wind_rank_recycler_view), position), R.id.pin_title_text_view);
     }
 
     @Test
@@ -95,17 +74,14 @@ public class CompareWindTest extends MapTest {
         assertEquals(7, list.getAdapter().getItemCount());
 
         click(dayRow(days, 3));
-        WindComparisonActivity wind = Robolectric.buildActivity(WindComparisonActivity.class,
-                started(days, WindComparisonActivity.class)).setup().get();
+        WindComparisonActivity wind = open(WindComparisonActivity.class, started(days, WindComparisonActivity.class));
         // On the fourth day the wind blows from the south at 11 am and from the west at 5 pm.
         assertEquals("11AM", ((TextView) wind.findViewById(R.id.time_text_view)).getText().toString());
         assertEquals("South Stand", rankName(wind, 0));
-        assertEquals("100%", ((TextView) ((RecyclerView) wind.findViewById(R.id.wind_rank_recycler_view))
-                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wind_rating_text_view)).getText().toString());
+        assertEquals("100%", text(row((RecyclerView) wind.findViewById(R.id.wind_rank_recycler_view), 0), R.id.wind_rating_text_view));
         assertEquals("West Stand", rankName(wind, 1));
 
         slideTo(wind.findViewById(R.id.compare_wind_slider_view), 17);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("5PM", ((TextView) wind.findViewById(R.id.time_text_view)).getText().toString());
         assertEquals("West Stand", rankName(wind, 0));
         assertEquals("South Stand", rankName(wind, 1));

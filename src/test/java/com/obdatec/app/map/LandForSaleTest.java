@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,10 +41,6 @@ public class LandForSaleTest extends MapTest {
         map(main).setCameraPosition(new CameraPosition.Builder().target(place).zoom(14).build());
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listingOnTheMapOpensItsPreviewAndItsDetail() {
         MainActivity main = openMap("dana.reed@example.com");
@@ -56,25 +51,25 @@ public class LandForSaleTest extends MapTest {
         });
         DialogFragment preview = (DialogFragment) main.getMapFragment().getChildFragmentManager().findFragmentByTag(PropertyPreview.TAG);
         View sheet = preview.getDialog().getWindow().getDecorView();
-        waitForText(() -> sheet, "$1,250,000");
+        waitForText(sheet, "$1,250,000");
         assertEquals("Available", text(sheet, R.id.property_status_text_view));
         assertEquals("Lewistown, MT", text(sheet, R.id.city_state_preview_text_view));
         click(sheet.findViewById(R.id.view_property_text_view));
         Intent open = started(main, PropertyDetailActivity.class);
         assertEquals("501", open.getStringExtra(PropertyDetailActivity.PROPERTY_ID));
 
-        PropertyDetailActivity detail = Robolectric.buildActivity(PropertyDetailActivity.class, open).setup().get();
+        PropertyDetailActivity detail = open(PropertyDetailActivity.class, open);
         View screen = detail.getWindow().getDecorView();
-        waitForText(() -> screen, "Spring Creek Ranch");
+        waitForText(screen, "Spring Creek Ranch");
         assertEquals("$1,250,000", text(screen, R.id.property_detail_price_text_view));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.property_detail_images_recycler_view)).getAdapter().getItemCount());
-        waitForText(() -> detail.findViewById(R.id.property_detail_species_recycler_view), "Elk");
+        waitForText(detail.findViewById(R.id.property_detail_species_recycler_view), "Elk");
         LinearLayout recommended = detail.findViewById(R.id.property_detail_recommended_container);
         waitUntil(() -> recommended.getChildCount() == 2);
-        assertTrue(findText(recommended, "Hobson, MT") != null);
+        assertTrue(withText(recommended, "Hobson, MT") != null);
 
         click(detail.findViewById(R.id.property_detail_favorite_button));
-        waitForText(() -> screen, "Remove from favorites");
+        waitForText(screen, "Remove from favorites");
         assertTrue(server.map.isFavorite("dana.reed@example.com", "501"));
 
         assertEquals("Dana Reed", text(screen, R.id.property_detail_request_name_edit_text));
@@ -110,9 +105,8 @@ public class LandForSaleTest extends MapTest {
         Intent open = new Intent(ObdaTecApplication.getInstance(), MainActivity.class);
         open.putExtra(LauncherActivity.DEEP_LINK_EXTRA, "https://land.example/property/judith-breaks-parcel");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
-        Intent detailIntent = started(main, PropertyDetailActivity.class);
-        PropertyDetailActivity detail = Robolectric.buildActivity(PropertyDetailActivity.class, detailIntent).setup().get();
-        waitForText(() -> detail.getWindow().getDecorView(), "Judith Breaks Parcel");
+        PropertyDetailActivity detail = open(PropertyDetailActivity.class, started(main, PropertyDetailActivity.class));
+        waitForText(detail.getWindow().getDecorView(), "Judith Breaks Parcel");
         assertEquals(View.GONE, detail.findViewById(R.id.property_detail_address_text_view).getVisibility());
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 
@@ -54,8 +53,7 @@ public class MapTabTest extends MapTest {
 
     @Test
     public void mapShowsMyPositionOnTheDashboardAndTheStyleChosenInTheDrawer() {
-        shadowOf(ObdaTecApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantLocation();
         SensorManager sensors = (SensorManager) ObdaTecApplication.getInstance().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
         MainActivity main = openMap("dana.reed@example.com");
@@ -67,12 +65,8 @@ public class MapTabTest extends MapTest {
         shadowOf(sensors).sendSensorEventToListeners(heading);
         assertEquals("123 º", ((CompassView) main.findViewById(R.id.map_compass)).getCompassText());
 
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(47.0625);
-        here.setLongitude(-109.4282);
-        here.setAccuracy(5);
         LocationManager locationManager = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).simulateLocation(here);
+        shadowOf(locationManager).simulateLocation(fix(47.0625, -109.4282));
         GpsDashboardView dashboard = main.findViewById(R.id.map_gps_dashboard);
         waitUntil(() -> "47.0625".equals(dashboard.getLatitude()));
         assertEquals("-109.4282", dashboard.getLongitude());
@@ -81,7 +75,7 @@ public class MapTabTest extends MapTest {
         assertEquals(14, map(main).getCameraPosition().zoom, 0);
 
         openDrawer(main);
-        View terrain = waitForText(() -> main.findViewById(R.id.map_layers_menu_section_frame_layout), "Terrain");
+        View terrain = waitForText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "Terrain");
         click(((View) terrain.getParent()).findViewById(R.id.map_style_image_view));
         waitUntil(() -> map(main).getStyle() != null && TERRAIN.equals(map(main).getStyle().getUrl()));
     }
@@ -117,7 +111,7 @@ public class MapTabTest extends MapTest {
         assertEquals("Walter Hale", ((android.widget.TextView) dialog.findViewById(R.id.owner_name_text_view)).getText().toString());
         assertEquals("160.50 acres", ((android.widget.TextView) dialog.findViewById(R.id.acres_text_view)).getText().toString());
         click(dialog.findViewById(R.id.search_phone_button));
-        View call = waitForText(() -> dialog, "Call (406) 555-0142");
+        View call = waitForText(dialog, "Call (406) 555-0142");
         shadowOf(ObdaTecApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(call);
         Intent intent = shadowOf(owner.getActivity()).getNextStartedActivity();
@@ -134,7 +128,7 @@ public class MapTabTest extends MapTest {
         parcel.addProperty("city", "Roundup");
         View dialog = ownerOf(parcel).getDialog().getWindow().getDecorView();
         click(dialog.findViewById(R.id.search_phone_button));
-        waitForText(() -> dialog, "No record found");
+        waitForText(dialog, "No record found");
     }
 
     @Test
@@ -169,7 +163,7 @@ public class MapTabTest extends MapTest {
     }
 
     private static MapLayerItemView layerRow(MainActivity main, String name) {
-        return (MapLayerItemView) waitForText(() -> main.findViewById(R.id.map_layers_menu_section_frame_layout), name)
+        return (MapLayerItemView) waitForText(main.findViewById(R.id.map_layers_menu_section_frame_layout), name)
                 .getParent().getParent();
     }
 
@@ -185,24 +179,24 @@ public class MapTabTest extends MapTest {
                 com.mapbox.mapboxsdk.style.layers.PropertyFactory.visibility("none"));
 
         openDrawer(main);
-        clickRow(findText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "Public Land"));
+        clickRow(withText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "Public Land"));
         MapLayerItemView forests = layerRow(main, "State Forests");
         click(forests);
         waitUntil(() -> server.map.layerSetting("dana.reed@example.com", 301) != null);
-        click(findText(forests, "\u2606"));
+        click(withText(forests, "\u2606"));
         waitUntil(() -> server.map.layerSetting("dana.reed@example.com", 301).get("is_saved").getAsBoolean());
         assertTrue(server.map.layerSetting("dana.reed@example.com", 301).get("is_on").getAsBoolean());
 
         click(main.findViewById(R.id.favorites_option_button));
-        waitForText(() -> main.findViewById(R.id.map_layers_menu_section_frame_layout), "State Forests");
+        waitForText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "State Forests");
         click(main.findViewById(R.id.active_option_button));
-        waitForText(() -> main.findViewById(R.id.map_layers_menu_section_frame_layout), "State Forests");
+        waitForText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "State Forests");
 
         main.closeDrawer();
         tap(mapView(main), center);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        View phone = waitForText(() -> sheet.getWindow().getDecorView(), "4065550123");
-        assertTrue(findText(sheet.getWindow().getDecorView(), "Judith State Forest") != null);
+        View phone = waitForText(sheet.getWindow().getDecorView(), "4065550123");
+        assertTrue(withText(sheet.getWindow().getDecorView(), "Judith State Forest") != null);
         shadowOf(ObdaTecApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(phone);
         Intent call = shadowOf(main).getNextStartedActivity();
@@ -212,7 +206,7 @@ public class MapTabTest extends MapTest {
 
         openDrawer(main);
         click(main.findViewById(R.id.layer_option_button));
-        clickRow(waitForText(() -> main.findViewById(R.id.map_layers_menu_section_frame_layout), "Public Land"));
+        clickRow(waitForText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "Public Land"));
         click(layerRow(main, "State Forests"));
         waitUntil(() -> !server.map.layerSetting("dana.reed@example.com", 301).get("is_on").getAsBoolean());
         main.closeDrawer();
@@ -225,29 +219,27 @@ public class MapTabTest extends MapTest {
         MainActivity main = openMap("dana.reed@example.com");
         View toolbar = main.getMapFragment().getView().findViewById(R.id.map_toolbar);
         click(viewsOf(toolbar, android.widget.ImageButton.class).get(0));
-        Intent searchIntent = shadowOf(main).getNextStartedActivityForResult().intent;
-        com.obdatec.app.z.mike.controllers.search.location.LocationSearchActivity search =
-                org.robolectric.Robolectric.buildActivity(com.obdatec.app.z.mike.controllers.search.location.LocationSearchActivity.class,
-                        searchIntent).setup().get();
+        com.obdatec.app.z.mike.controllers.search.location.LocationSearchActivity search = open(
+                com.obdatec.app.z.mike.controllers.search.location.LocationSearchActivity.class, nextStarted(main));
         ((android.widget.EditText) search.findViewById(R.id.toolbar_edit_text)).setText("lewis");
-        clickRow(waitForText(() -> search.findViewById(R.id.recycler_view), "Lewistown"));
+        clickRow(waitForText(search.findViewById(R.id.recycler_view), "Lewistown"));
         assertTrue(search.isFinishing());
 
-        shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        returnResult(main, search);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         LatLng lewistown = new LatLng(47.0625, -109.4282);
         assertEquals(lewistown, map(main).getCameraPosition().target);
         tap(mapView(main), lewistown);
         waitUntil(() -> main.getMapFragment().getChildFragmentManager().findFragmentByTag("bottomSheet") != null);
         DialogFragment sheet = (DialogFragment) main.getMapFragment().getChildFragmentManager().findFragmentByTag("bottomSheet");
-        assertTrue(findText(sheet.getDialog().getWindow().getDecorView(), "Lewistown") != null);
+        assertTrue(withText(sheet.getDialog().getWindow().getDecorView(), "Lewistown") != null);
     }
 
     @Test
     public void proLayerOffersMembershipInsteadOfTurningOn() {
         MainActivity main = openMap("dana.reed@example.com");
         openDrawer(main);
-        clickRow(findText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "Public Land"));
+        clickRow(withText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "Public Land"));
         click(layerRow(main, "Wildlife Management Areas"));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("membership dialog") != null);
         assertTrue(com.obdatec.app.map.MapMenu.sMapMenu.getInstance().getActiveMapLayers().isEmpty());

@@ -1,16 +1,10 @@
 package com.obdatec.app.map;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.PointF;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.obdatec.app.AppTest;
@@ -59,43 +53,6 @@ public abstract class MapTest extends AppTest {
 
     protected static MapboxMap map(MainActivity main) {
         return map(mapView(main));
-    }
-
-    protected static MapboxMap map(MapView mapView) {
-        MapboxMap[] map = new MapboxMap[1];
-        mapView.getMapAsync(m -> map[0] = m);
-        waitUntil(() -> map[0] != null);
-        return map[0];
-    }
-
-    /** A finger's tap on the map at a place. */
-    protected static void tap(MapView mapView, LatLng at) {
-        PointF point = map(mapView).getProjection().toScreenLocation(at);
-        long now = SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point.x, point.y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The shown view under root whose text is exactly this, or null. */
-    protected static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Waits for a shown view with this text under the root that the supplier gives, and returns it. */
-    protected static TextView waitForText(java.util.function.Supplier<View> root, String text) {
-        TextView[] found = new TextView[1];
-        waitUntil(() -> root.get() != null && (found[0] = findText(root.get(), text)) != null);
-        return found[0];
     }
 
     /** Waits for the activity to start a screen of this class, and returns its intent (others are dropped). */

@@ -31,7 +31,7 @@ public class OfflineMapTest extends MapTest {
         TextView[] found = new TextView[1];
         waitUntil(() -> {
             main.mDrawerLayout.computeScroll();
-            return (found[0] = findText(main.findViewById(R.id.offline_maps_recycler_view), text)) != null;
+            return (found[0] = withText(main.findViewById(R.id.offline_maps_recycler_view), text)) != null;
         });
         return found[0];
     }

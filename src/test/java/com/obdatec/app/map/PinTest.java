@@ -35,7 +35,6 @@ public class PinTest extends MapTest {
 
     /** Where the map opens when no place was saved. */
     private static final LatLng HOME = new LatLng(43.7035621334992, -95.86020876067442);
-    private static final String DANA = "dana.reed@example.com";
 
     private static View dialogView(MainActivity main, String tag) {
         DialogFragment[] dialog = new DialogFragment[1];
@@ -71,7 +70,7 @@ public class PinTest extends MapTest {
         List<FloatingActionButton> fabs = viewsOf(speedDial, FloatingActionButton.class);
         click(fabs.get(fabs.size() - 1));
         click(speedDial.getMiniFab(1));
-        clickRow(waitForText(() -> main.findViewById(R.id.map_custom_marker_recycler_view), "Tree Stand"));
+        clickRow(waitForText(main.findViewById(R.id.map_custom_marker_recycler_view), "Tree Stand"));
         name(dialogView(main, "create"), "North Ridge Stand");
 
         waitUntil(() -> server.map.pinsOf(DANA).size() == 1);
@@ -79,7 +78,7 @@ public class PinTest extends MapTest {
         assertEquals("North Ridge Stand", pin.get("name").getAsString());
         assertEquals("2", pin.getAsJsonObject("user_pin_type").get("user_pin_type_id").getAsString());
         assertEquals(HOME.getLatitude(), pin.get("latitude").getAsDouble(), 1e-9);
-        assertTrue(findText(pinMenu(main, HOME), "North Ridge Stand") != null);
+        assertTrue(withText(pinMenu(main, HOME), "North Ridge Stand") != null);
     }
 
     @Test
@@ -95,11 +94,11 @@ public class PinTest extends MapTest {
         waitUntil(() -> onlyPin(DANA).get("name").getAsString().equals("Creek Bottom Stand"));
 
         click(pinMenu(main, HOME).findViewById(R.id.edit_type_text_view));
-        clickRow(waitForText(() -> main.findViewById(R.id.map_custom_marker_recycler_view), "Ground Blind"));
+        clickRow(waitForText(main.findViewById(R.id.map_custom_marker_recycler_view), "Ground Blind"));
         waitUntil(() -> onlyPin(DANA).getAsJsonObject("user_pin_type").get("user_pin_type_id").getAsString().equals("3"));
 
         View menu = pinMenu(main, HOME);
-        click(waitForText(() -> menu, "Add Ideal Wind"));
+        click(waitForText(menu, "Add Ideal Wind"));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog winds = (AlertDialog) ShadowDialog.getLatestDialog();
         winds.getListView().performItemClick(winds.getListView().getChildAt(6), 6, 6);
@@ -136,7 +135,7 @@ public class PinTest extends MapTest {
         assertEquals(R.id.bb_menu_map, lee.getBottomNavigationView().getSelectedItemId());
         waitUntil(() -> map(lee).getStyle() != null);
         assertEquals(HOME, map(lee).getCameraPosition().target);
-        assertTrue(findText(pinMenu(lee, HOME), "Creek Stand") != null);
+        assertTrue(withText(pinMenu(lee, HOME), "Creek Stand") != null);
     }
 
     @Test

@@ -11,13 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.PointF;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,9 +56,6 @@ import java.util.function.Function;
  */
 public class PinGroupTest extends AppTest {
 
-    private static final String DANA = "dana.reed@example.com";
-    private static final String SAM = "sam.ortiz@example.com";
-    private static final String LEE = "lee.park@example.com";
     private static final LatLng NORTH_RIDGE = new LatLng(47.60, -109.30);
 
     @Before
@@ -78,39 +70,10 @@ public class PinGroupTest extends AppTest {
 
     // region Helpers
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static MapboxMap map(MapView view) {
-        MapboxMap[] map = new MapboxMap[1];
-        view.getMapAsync(m -> map[0] = m);
-        waitUntil(() -> map[0] != null);
-        return map[0];
-    }
-
     /** Centres the map on the place and taps it, as a user pans to a pin and taps it. */
-    private static void tap(MapView view, LatLng at) {
-        MapboxMap map = map(view);
-        map.setCameraPosition(new CameraPosition.Builder().target(at).build());
-        PointF p = map.getProjection().toScreenLocation(at);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, p.x, p.y, 0));
-        idle();
-    }
-
-    /** The texts of every text view under the view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
+    private static void tapPin(MapView view, LatLng at) {
+        map(view).setCameraPosition(new CameraPosition.Builder().target(at).build());
+        tap(view, at);
     }
 
     private static RecyclerView recyclerView(View view) {
@@ -120,38 +83,6 @@ public class PinGroupTest extends AppTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** The row of the list that shows this text, waiting for it; null never. */
-    private static View row(RecyclerView list, String text) {
-        View[] row = new View[1];
-        waitUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    row[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return row[0];
-    }
-
-    private static Button dialogButton(int which) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof androidx.appcompat.app.AlertDialog
-                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)
-                : ((android.app.AlertDialog) dialog).getButton(which);
-    }
-
-    private static Intent nextScreen(Activity activity) {
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static JsonObject group(String name) {
@@ -181,7 +112,7 @@ public class PinGroupTest extends AppTest {
         MainActivity main = startMain(4);
         RecyclerView properties = main.findViewById(R.id.properties_recycler_view);
         row(properties, groupName).performClick();
-        return open(PinGroupDetailActivity.class, nextScreen(main));
+        return open(PinGroupDetailActivity.class, nextStarted(main));
     }
 
     /** Sends one of the app's requests as the signed-in user and waits: true on success. */
@@ -233,8 +164,7 @@ public class PinGroupTest extends AppTest {
         main.findViewById(R.id.map_accept_button).performClick();
         idle();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pin_group_name_edit_text)).setText("Back Forty");
-        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
         RecyclerView selection = main.findViewById(R.id.map_pin_selection_recycler_view);
         row(selection, "East Stand");
         row(selection, "Corn Pile").findViewById(R.id.include_pin_switch).performClick();
@@ -286,7 +216,7 @@ public class PinGroupTest extends AppTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pin_group_detail_owner_layout).getVisibility());
 
         detail.findViewById(R.id.pin_group_detail_download_button).performClick();
-        MapActivity download = open(MapActivity.class, nextScreen(detail));
+        MapActivity download = open(MapActivity.class, nextStarted(detail));
         View start = download.findViewById(R.id.accept_process_button);
         waitUntil(start::hasOnClickListeners);
         start.performClick();
@@ -299,7 +229,7 @@ public class PinGroupTest extends AppTest {
     public void addRenameRetypeAndRemoveThePinsOfAGroup() {
         PinGroupDetailActivity detail = openDetail(DANA, "North Ridge");
         row(detail.findViewById(R.id.pin_group_detail_options_recycler_view), "Add Pin").performClick();
-        MapActivity mapActivity = open(MapActivity.class, nextScreen(detail));
+        MapActivity mapActivity = open(MapActivity.class, nextStarted(detail));
         RecyclerView pinTypes = mapActivity.findViewById(R.id.custom_marker_recycler_view);
         waitUntil(() -> pinTypes.getAdapter() != null);
 
@@ -313,20 +243,20 @@ public class PinGroupTest extends AppTest {
 
         MapView mapView = mapActivity.findViewById(R.id.mapview);
         LatLng saddleCam = new LatLng(47.61, -109.28);
-        tap(mapView, saddleCam);
+        tapPin(mapView, saddleCam);
         ShadowDialog.getLatestDialog().findViewById(R.id.edit_name_text_view).performClick();
         idle();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.name_pin_edit)).setText("Ridge Cam");
         ShadowDialog.getLatestDialog().findViewById(R.id.save_action).performClick();
         waitUntil(() -> pinNames(group("North Ridge")).contains("Ridge Cam"));
 
-        tap(mapView, saddleCam);
+        tapPin(mapView, saddleCam);
         ShadowDialog.getLatestDialog().findViewById(R.id.edit_type_text_view).performClick();
         idle();
         row(pinTypes, "Stand").performClick();
         waitUntil(() -> group("North Ridge").get("pin_types").toString().contains("\"pin_type_count\":3"));
 
-        tap(mapView, new LatLng(47.595, -109.29));
+        tapPin(mapView, new LatLng(47.595, -109.29));
         TextView membership = ShadowDialog.getLatestDialog().findViewById(R.id.add_to_property_text_view);
         assertEquals("Remove marker from North Ridge", membership.getText().toString());
         membership.performClick();
@@ -338,18 +268,17 @@ public class PinGroupTest extends AppTest {
     public void shareAccessWithAUserAndRevokeIt() {
         PinGroupDetailActivity detail = openDetail(DANA, "North Ridge");
         row(detail.findViewById(R.id.pin_group_detail_options_recycler_view), "Share Access").performClick();
-        Intent shareIntent = nextScreen(detail);
-        PinGroupUserAccessActivity addUser = open(PinGroupUserAccessActivity.class, shareIntent);
+        PinGroupUserAccessActivity addUser = open(PinGroupUserAccessActivity.class, nextStarted(detail));
         ViewGroup searchView = ((SMTToolbar) addUser.findViewById(R.id.toolbar)).getSearchView();
         ((EditText) searchView.getChildAt(0)).setText("lee");
         row(addUser.findViewById(R.id.recycler_view), "@leepark").findViewById(R.id.add_user_action_button).performClick();
         waitUntil(() -> accessUserIds(group("North Ridge"), false).contains("3"));
         assertEquals(Activity.RESULT_OK, shadowOf(addUser).getResultCode());
 
-        shadowOf(detail).receiveResult(shareIntent, Activity.RESULT_OK, null);
+        returnResult(detail, addUser);
         row(detail.findViewById(R.id.pin_group_detail_users_recycler_view), "@leepark");
         detail.findViewById(R.id.pin_group_detail_manage_users_text_view).performClick();
-        PinGroupUserAccessActivity access = open(PinGroupUserAccessActivity.class, nextScreen(detail));
+        PinGroupUserAccessActivity access = open(PinGroupUserAccessActivity.class, nextStarted(detail));
         row(access.findViewById(R.id.recycler_view), "@leepark").findViewById(R.id.pin_group_access_switch).performClick();
         waitUntil(() -> !accessUserIds(group("North Ridge"), false).contains("3"));
         assertEquals(List.of("2"), accessUserIds(group("North Ridge"), true));
@@ -366,11 +295,10 @@ public class PinGroupTest extends AppTest {
         startMain(0);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog first = ShadowDialog.getLatestDialog();
-        assertTrue(texts(first.getWindow().getDecorView()).contains("@danareed shared North Ridge with you."));
-        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("@samfishes shared Cedar Marsh with you."));
-        dialogButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertNotNull(withText(first.getWindow().getDecorView(), "@danareed shared North Ridge with you."));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "@samfishes shared Cedar Marsh with you."));
+        press(DialogInterface.BUTTON_NEGATIVE);
 
         waitUntil(() -> accessUserIds(group("North Ridge"), true).contains("3")
                 && !group("Cedar Marsh").get("access_users").toString().contains("\"user_id\":\"3\""));
@@ -382,7 +310,7 @@ public class PinGroupTest extends AppTest {
         detail.findViewById(R.id.pin_group_detail_rename_button).performClick();
         idle();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pin_group_name_edit_text)).setText("High Ridge");
-        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         TextView title = ((SMTToolbar) detail.findViewById(R.id.pin_group_detail_toolbar)).getTitleView();
         waitUntil(() -> title.getText().toString().equals("High Ridge"));
         assertNotNull(group("High Ridge"));
@@ -391,14 +319,14 @@ public class PinGroupTest extends AppTest {
         idle();
         RecyclerView pins = recyclerView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         row(pins, "Saddle Cam").findViewById(R.id.include_pin_switch).performClick();
-        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         TextView pinsTitle = detail.findViewById(R.id.pin_group_detail_pins_title_text_view);
         waitUntil(() -> pinsTitle.getText().toString().equals("Pins (2)"));
         assertFalse(pinNames(group("High Ridge")).contains("Saddle Cam"));
 
         detail.findViewById(R.id.pin_group_detail_delete_button).performClick();
         idle();
-        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         waitUntil(detail::isFinishing);
         assertNull(group("High Ridge"));
     }
@@ -427,7 +355,7 @@ public class PinGroupTest extends AppTest {
         Intent intent = new Intent(ObdaTecApplication.getInstance(), MainActivity.class);
         intent.putExtra(LauncherActivity.DEEP_LINK_EXTRA, "https://trailscout.example/map/group/1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        Intent next = nextScreen(main);
+        Intent next = nextStarted(main);
         assertEquals("North Ridge", ((PinGroup) next.getSerializableExtra(PinGroupDetailActivity.PIN_GROUP_TO_VIEW)).getName());
 
         signIn(LEE);

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +14,6 @@ import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * Licences and regulations, from the me tab's licences button: a state, its categories, a page.
@@ -27,28 +23,14 @@ public class LicensesActivityTest extends MeTabTest {
     private static LicensesActivity openLicenses() {
         MainActivity main = openMe();
         main.findViewById(R.id.profile_licenses_layout).performClick();
-        Intent intent = nextStarted(main);
-        assertEquals(LicensesActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(LicensesActivity.class, intent).setup().get();
+        return open(LicensesActivity.class, nextStarted(main));
     }
 
     private static View pickState(LicensesActivity licenses, int position, String name) {
-        RecyclerView states = licenses.findViewById(R.id.regions_recycler_view);
-        states.scrollToPosition(position);
-        View row = row(states, position);
+        View row = row((RecyclerView) licenses.findViewById(R.id.regions_recycler_view), position);
         assertEquals(name, text(row, R.id.region_name_text_view));
         row.performClick();
         return licenses.getWindow().getDecorView();
-    }
-
-    /** Taps the toolbar's back arrow. */
-    private static void back(LicensesActivity licenses) {
-        ViewGroup toolbar = licenses.findViewById(R.id.licenses_toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
     }
 
     @Test
@@ -65,11 +47,11 @@ public class LicensesActivityTest extends MeTabTest {
         WebView page = licenses.findViewById(R.id.licenses_web_view);
         assertEquals("https://regulations.example/co/big-game", shadowOf(page).getLastLoadedUrl());
 
-        back(licenses);
+        clickBack(licenses.findViewById(R.id.licenses_toolbar));
         waitForText(root, "Buy a fishing license");
-        back(licenses);
+        clickBack(licenses.findViewById(R.id.licenses_toolbar));
         waitForText(root, "Alabama");
-        back(licenses);
+        clickBack(licenses.findViewById(R.id.licenses_toolbar));
         assertTrue(licenses.isFinishing());
     }
 

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdatec.app.MainActivity;
@@ -39,8 +38,7 @@ public class ProfileFragmentTest extends MeTabTest {
         View row = sheet.findViewById(R.id.block_user_text_view);
         String text = ((TextView) row).getText().toString();
         row.performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         return text;
     }
 

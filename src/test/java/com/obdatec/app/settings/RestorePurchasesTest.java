@@ -7,19 +7,16 @@ import static com.obdatec.app.PlayPurchases.sign;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.obdatec.app.AppTest;
-import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
 import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 
 import org.json.JSONException;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,9 +38,7 @@ public class RestorePurchasesTest extends AppTest {
     private static SettingsActivity openSettings(String email) {
         signIn(email);
         server.setPlayKey(playKey());
-        MainActivity main = startMain(4);
-        shadowOf(main).clickMenuItem(R.id.action_open_settings);
-        return Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return openSettings(startMain(4));
     }
 
     private static Purchase purchase(String productId) throws JSONException {

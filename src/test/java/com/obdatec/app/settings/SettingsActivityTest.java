@@ -3,24 +3,17 @@ package com.obdatec.app.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obdatec.app.MainActivity;
@@ -37,8 +30,6 @@ import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -61,19 +52,6 @@ public class SettingsActivityTest extends MeTabTest {
         lee.url = leeSeed[6];
         lee.isMetric = false;
         lee.imageUrl = null;
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private Intent settingsIntent;
-
-    private SettingsActivity openSettings(MainActivity main) {
-        shadowOf(main).clickMenuItem(R.id.action_open_settings);
-        settingsIntent = nextStarted(main);
-        return start(SettingsActivity.class, settingsIntent);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -110,7 +88,7 @@ public class SettingsActivityTest extends MeTabTest {
         assertEquals("https://marsh.example", lee.url);
         assertTrue(lee.isMetric);
 
-        shadowOf(main).receiveResult(settingsIntent, Activity.RESULT_OK, null);
+        returnResult(main, settings);
         waitForText(main.getNavController().getCurrentFrag().getView(), "@lee_marsh");
         waitForText(main.getNavController().getCurrentFrag().getView(), "Ducks, geese and pheasants.");
     }
@@ -118,33 +96,15 @@ public class SettingsActivityTest extends MeTabTest {
     @Test
     public void aPhotoFromTheGalleryBecomesTheProfilePicture() throws Exception {
         SettingsActivity settings = openSettings(openMe(LEE));
-        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
-        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(pick, gallery());
         File photo = new File(settings.getCacheDir(), "marsh.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-
-        settings.findViewById(R.id.photo_image_view).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        options.performItemClick(options.getChildAt(1), 1, 1);
-        Intent picker = nextStarted(settings);
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPhoto(settings, settings.findViewById(R.id.photo_image_view), photo);
         save(settings);
 
         waitUntil(settings::isFinishing);
         assertTrue(lee.imageUrl, lee.imageUrl.startsWith("http://127.0.0.1:"));
-    }
-
-    private static ResolveInfo gallery() {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example.gallery";
-        info.activityInfo.name = "Gallery";
-        return info;
     }
 
     @Test
@@ -186,7 +146,7 @@ public class SettingsActivityTest extends MeTabTest {
     public void changePasswordSendsTheResetEmailAndSaysSo() {
         SettingsActivity settings = openSettings(openMe(LEE));
         settings.findViewById(R.id.change_password_container).performClick();
-        PasswordResetSentActivity sent = start(PasswordResetSentActivity.class, nextStarted(settings));
+        PasswordResetSentActivity sent = open(PasswordResetSentActivity.class, nextStarted(settings));
         assertEquals(sent.getString(R.string.password_reset_email_sent, LEE), text(sent.getWindow().getDecorView(), R.id.password_sent_text));
         waitUntil(() -> server.resetToken(LEE) != null);
     }
@@ -196,14 +156,14 @@ public class SettingsActivityTest extends MeTabTest {
         SettingsActivity settings = openSettings(openMe(LEE));
         settings.findViewById(R.id.notification_settings_layout).performClick();
         Intent intent = nextStarted(settings);
-        NotificationSettingsActivity prefs = start(NotificationSettingsActivity.class, intent);
+        NotificationSettingsActivity prefs = open(NotificationSettingsActivity.class, intent);
         View likes = (View) waitForText(prefs.getWindow().getDecorView(), "Log Likes").getParent().getParent();
         CompoundButton push = likes.findViewById(R.id.notification_setting_push_switch);
         assertTrue(push.isChecked());
         assertEquals(View.GONE, likes.findViewById(R.id.notification_setting_email_switch).getVisibility());
 
         push.performClick();
-        NotificationSettingsActivity again = start(NotificationSettingsActivity.class, intent);
+        NotificationSettingsActivity again = open(NotificationSettingsActivity.class, intent);
         View reloaded = (View) waitForText(again.getWindow().getDecorView(), "Log Likes").getParent().getParent();
         CompoundButton pushAgain = reloaded.findViewById(R.id.notification_setting_push_switch);
         waitUntil(() -> !pushAgain.isChecked());
@@ -214,7 +174,7 @@ public class SettingsActivityTest extends MeTabTest {
     public void helpOpensSupportAsTheUser() {
         SettingsActivity settings = openSettings(openMe(LEE));
         settings.findViewById(R.id.help_layout).performClick();
-        SupportActivity support = start(SupportActivity.class, nextStarted(settings));
+        SupportActivity support = open(SupportActivity.class, nextStarted(settings));
         ViewGroup content = support.findViewById(android.R.id.content);
         String shown = ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString();
         assertTrue(shown, shown.contains("Contact: Lee Park\n" + LEE));
@@ -224,11 +184,11 @@ public class SettingsActivityTest extends MeTabTest {
     public void tutorialsPageThroughATabsCards() {
         SettingsActivity settings = openSettings(openMe(LEE));
         settings.findViewById(R.id.tutorials_layout).performClick();
-        TutorialsTabsActivity tabs = start(TutorialsTabsActivity.class, nextStarted(settings));
+        TutorialsTabsActivity tabs = open(TutorialsTabsActivity.class, nextStarted(settings));
         tabs.findViewById(R.id.map_layout).performClick();
         Intent intent = nextStarted(tabs);
         assertEquals("map", intent.getStringExtra(TutorialsActivity.TAB_SOURCE_EXTRA));
-        TutorialsActivity tutorials = start(TutorialsActivity.class, intent);
+        TutorialsActivity tutorials = open(TutorialsActivity.class, intent);
         View root = tutorials.getWindow().getDecorView();
         ViewPager pager = tutorials.findViewById(R.id.tutorials_pager);
         waitUntil(() -> pager.getAdapter() != null);

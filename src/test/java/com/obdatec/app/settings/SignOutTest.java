@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.obdatec.app.AppTest;
-import com.obdatec.app.MainActivity;
 import com.obdatec.app.ObdaTecApplication;
 import com.obdatec.app.R;
 import com.obdatec.app.welcome.WelcomeActivity;
@@ -22,9 +19,7 @@ import com.obdatec.server.Account;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Signing out: from Settings, and forced when the server no longer knows the session.
@@ -53,15 +48,11 @@ public class SignOutTest extends AppTest {
         FirebaseInstanceId.setToken("push-dana");
         Account dana = server.account("dana.reed@example.com");
         dana.notificationTokens.add("push-dana");
-        MainActivity main = startMain(4);
-        shadowOf(main).clickMenuItem(R.id.action_open_settings);
-        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
+        SettingsActivity settings = openSettings(startMain(4));
         ObdaTecApplication.realmController.setForecastLocation(new LocationModel());
 
         settings.findViewById(R.id.sign_out_view).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         signedOutToWelcome();
         // The server ended the session, dropping the device's push token with it.
         waitUntil(() -> !dana.notificationTokens.contains("push-dana"));

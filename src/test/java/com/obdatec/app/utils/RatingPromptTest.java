@@ -49,10 +49,8 @@ public class RatingPromptTest extends AppTest {
     private static void events(MainActivity main, int count) {
         for (int i = 0; i < count; i++) {
             sRatingRequester.getInstance(main).incrementPositiveEvents();
-            AlertDialog latest = (AlertDialog) ShadowDialog.getLatestDialog();
-            if (latest != null && latest.isShowing()) {
-                latest.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-                shadowOf(main.getMainLooper()).idle();
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                press(DialogInterface.BUTTON_NEGATIVE);
             }
         }
     }
@@ -73,8 +71,7 @@ public class RatingPromptTest extends AppTest {
         assertEquals("Would you rate it on the Play Store?",
                 ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
 
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(main.getMainLooper()).idle();
+        press(DialogInterface.BUTTON_POSITIVE);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals("market://details?id=com.obdatec.app", store.getDataString());
     }

@@ -6,21 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
@@ -48,29 +38,6 @@ public class WelcomeActivityTest extends WelcomeTest {
         FacebookSdk.setAccount(null, null, null);
     }
 
-    /** Picks the photo from the gallery on the name step, as the photo dialog leads the user. */
-    private void pickPhoto(File photo) {
-        Application app = ObdaTecApplication.getInstance();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.example.gallery";
-        gallery.activityInfo.name = "com.example.gallery.Pick";
-        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, gallery);
-
-        view(R.id.photo_image_view).performClick();
-        waitUntil(() -> welcome.getSupportFragmentManager().findFragmentByTag("photoSelect") != null);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) welcome.getSupportFragmentManager()
-                .findFragmentByTag("photoSelect")).getDialog();
-        waitUntil(dialog::isShowing);
-        dialog.getListView().performItemClick(null, 1, 1);
-        Intent picker = shadowOf(welcome).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(welcome).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void signUpWithEmailCreatesTheAccountAndOpensMain() throws Exception {
         launch(false);
@@ -82,11 +49,11 @@ public class WelcomeActivityTest extends WelcomeTest {
              OutputStream out = new FileOutputStream(photo)) {
             in.transferTo(out);
         }
-        pickPhoto(photo);
+        pickPhoto(welcome, view(R.id.photo_image_view), photo);
         type(R.id.input_value, "Jo Marsh");
         next().performClick();
 
-        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
         Account account = server.account("new.hunter@example.com");
         waitUntil(() -> "Jo Marsh".equals(account.fullName) && account.imageUrl != null);
         assertTrue(account.checkPassword("tallpines8"));
@@ -109,7 +76,7 @@ public class WelcomeActivityTest extends WelcomeTest {
     public void facebookSignInOfAnAccountWithAUsernameOpensMain() {
         FacebookSdk.setAccount("fb-1001", "Dana Reed", "dana.reed@example.com");
         launch(true);
-        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
         assertEquals(AccessToken.getCurrentAccessToken().getToken(), server.account("dana.reed@example.com").facebookToken);
         assertEquals("1", UserDefaultsController.getUserId());
         assertTrue(ObdaTecApplication.isUserSignedIn());

@@ -1,7 +1,5 @@
 package com.obdatec.app.welcome;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -76,17 +74,12 @@ public abstract class WelcomeTest extends AppTest {
         waitUntil(() -> error.getVisibility() == View.VISIBLE && text.contentEquals(error.getText()));
     }
 
-    protected Intent nextScreen() {
-        waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        return shadowOf(welcome).getNextStartedActivity();
-    }
-
     /** Signs in with email and password from the welcome screen; returns the screen it opens. */
     protected Intent signInWithEmail(String email, String password) {
         launch(false);
         enter(R.id.input_value, email, 2);
         type(R.id.password_edit_text, password);
         next().performClick();
-        return nextScreen();
+        return nextStarted(welcome);
     }
 }

@@ -29,9 +29,7 @@ public class ResetPasswordActivityTest extends WelcomeTest {
     private static ResetPasswordActivity open(String link) {
         Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
-        waitUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        Intent next = shadowOf(launcher).getNextStartedActivity();
-        return Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+        return open(ResetPasswordActivity.class, nextStarted(launcher));
     }
 
     @Test
@@ -56,8 +54,7 @@ public class ResetPasswordActivityTest extends WelcomeTest {
         waitUntil(() -> email.getText().toString().contains("lee.park@example.com"));
         ((EditText) reset.findViewById(R.id.reset_password_edit_text)).setText("newmarsh77");
         reset.findViewById(R.id.reset_password_submit_button).performClick();
-        waitUntil(() -> shadowOf(reset).peekNextStartedActivity() != null);
-        assertEquals(WelcomeActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), nextStarted(reset).getComponent().getClassName());
         assertTrue(server.account("lee.park@example.com").checkPassword("newmarsh77"));
 
         Intent next = signInWithEmail("lee.park@example.com", "newmarsh77");

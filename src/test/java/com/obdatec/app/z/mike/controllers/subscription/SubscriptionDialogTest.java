@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -27,7 +26,6 @@ import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -71,10 +69,6 @@ public class SubscriptionDialogTest extends AppTest {
         shadowOf(activity).receiveResult(play.intent, Activity.RESULT_OK, play.intent);
     }
 
-    private static String text(View dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void buyingFromTheMeTabMakesTheUserPro() throws Exception {
         String email = newAccount();
@@ -100,10 +94,7 @@ public class SubscriptionDialogTest extends AppTest {
         String email = newAccount();
         signIn(email);
         server.setPlayKey(playKey());
-        MainActivity main = startMain(4);
-        shadowOf(main).clickMenuItem(R.id.action_open_settings);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        SettingsActivity settings = openSettings(startMain(4));
         settings.findViewById(R.id.membership_container).performClick();
         View dialog = offer(settings.getSupportFragmentManager());
 

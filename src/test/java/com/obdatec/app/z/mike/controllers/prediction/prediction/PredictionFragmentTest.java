@@ -8,20 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +35,6 @@ import com.obdatec.app.z.mike.data.models.forecast.nested.ForecastHour;
 import com.obdatec.app.z.mike.data.models.location.LocationModel;
 import com.obdatec.app.z.mike.data.models.species.SpeciesModel;
 import com.obdatec.app.z.mike.data.utils.controllers.sRealmController;
-import com.obdatec.app.z.mike.views.view.SMTSliderView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,10 +52,6 @@ import java.util.Calendar;
  * day's detail and the week's peak time behind the Pro check; and the forecast for a pin.
  */
 public class PredictionFragmentTest extends AppTest {
-
-    static final String DANA = "dana.reed@example.com";
-
-    private Intent mSearchRequest;
 
     @After
     public void notPro() {
@@ -86,59 +75,8 @@ public class PredictionFragmentTest extends AppTest {
         return (PredictionWeekFragment) fragment.getInnerNavController().getCurrentFrag();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static String title(PredictionFragment fragment) {
         return fragment.mToolbar.getTitleView().getText().toString();
-    }
-
-    /** The child of a list whose text view holds the text, once it is laid out. */
-    static View row(RecyclerView list, int textId, String text) {
-        View[] found = new View[1];
-        waitUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView view = list.getChildAt(i).findViewById(textId);
-                if (view != null && text.equals(view.getText().toString())) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    static void clickBack(Toolbar toolbar) {
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
-                child.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no navigation button");
-    }
-
-    /** Drags the slider's thumb until it shows the hour. */
-    static void slideTo(SMTSliderView slider, int hour) {
-        View thumb = slider.findViewById(R.id.thumb_container);
-        float y = slider.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, thumb.getTranslationX() + thumb.getWidth() / 2f, y, 0));
-        int x = 0;
-        while (slider.getValue() != hour && x < slider.getWidth()) {
-            slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x++, y, 0));
-        }
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(hour, slider.getValue());
-    }
-
-    static void grantLocation() {
-        shadowOf(ObdaTecApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** The forecast location a user kept from an earlier use of the tab. */
@@ -149,15 +87,6 @@ public class PredictionFragmentTest extends AppTest {
         at.setLatitude(latitude);
         at.setLongitude(longitude);
         sRealmController.getInstance().setForecastLocation(at);
-    }
-
-    static Location fix(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        return location;
     }
 
     /** GET on the server's stand-in, as the app's headers would send it signed out; the reply's data. */
@@ -185,18 +114,16 @@ public class PredictionFragmentTest extends AppTest {
     }
 
     /** Taps the location search icon and opens the screen it asks for. */
-    private LocationSearchActivity openLocationSearch(MainActivity main, PredictionFragment fragment) {
+    private static LocationSearchActivity openLocationSearch(MainActivity main, PredictionFragment fragment) {
         clickBack(fragment.mToolbar);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(LocationSearchActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(LocationSearchActivity.SEARCH_ACTIVITY_RESULT, started.requestCode);
-        mSearchRequest = started.intent;
-        return Robolectric.buildActivity(LocationSearchActivity.class, started.intent).setup().get();
+        return open(LocationSearchActivity.class, started.intent);
     }
 
-    private void returnToMain(MainActivity main, LocationSearchActivity search) {
+    private static void returnToMain(MainActivity main, LocationSearchActivity search) {
         assertTrue(search.isFinishing());
-        shadowOf(main).receiveResult(mSearchRequest, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        returnResult(main, search);
     }
 
     static View header(PredictionWeekFragment week) {
@@ -264,7 +191,7 @@ public class PredictionFragmentTest extends AppTest {
 
         LocationSearchActivity search = openLocationSearch(main, fragment);
         ((TextView) search.findViewById(R.id.toolbar_edit_text)).setText("Key");
-        row(search.findViewById(R.id.recycler_view), R.id.location_name, "Key West").performClick();
+        row(search.findViewById(R.id.recycler_view), "Key West").performClick();
         returnToMain(main, search);
 
         PredictionWeekFragment keyWest = waitForWeek(fragment, helena);
@@ -306,7 +233,7 @@ public class PredictionFragmentTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         LocationManager locationManager = (LocationManager) search.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).simulateLocation(fix(47.5, -111.3));
-        row(search.findViewById(R.id.recycler_view), R.id.location_name, main.getString(R.string.current_location)).performClick();
+        row(search.findViewById(R.id.recycler_view), main.getString(R.string.current_location)).performClick();
         returnToMain(main, search);
         waitForWeek(fragment, week);
         assertEquals(main.getString(R.string.current_location), title(fragment));
@@ -320,12 +247,12 @@ public class PredictionFragmentTest extends AppTest {
         PredictionFragment fragment = openHelena();
         PredictionWeekFragment week = waitForWeek(fragment, null);
 
-        row(header(week).findViewById(R.id.species_recycler_view), R.id.species_name_text_view, "Crappie").performClick();
+        row(header(week).findViewById(R.id.species_recycler_view), "Crappie").performClick();
         week = waitForWeek(fragment, week);
         assertEquals("Crappie", text(header(week), R.id.prediction_species_text_view));
         assertEquals("7", sRealmController.getInstance().getForecastSpecies().getSpeciesId());
 
-        row(header(week).findViewById(R.id.species_recycler_view), R.id.species_name_text_view, "Rainbow Trout").performClick();
+        row(header(week).findViewById(R.id.species_recycler_view), "Rainbow Trout").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(fragment.getChildFragmentManager().findFragmentByTag("subscription_dialog"));
         assertEquals("7", sRealmController.getInstance().getForecastSpecies().getSpeciesId());
@@ -340,7 +267,7 @@ public class PredictionFragmentTest extends AppTest {
         ForecastDay third = serverForecast("6", helena).getForecast().get(2);
 
         week.mRecyclerView.scrollToPosition(3);
-        row(week.mRecyclerView, R.id.day_title_text_view, third.getDateAsPredictionDayTitle()).performClick();
+        row(week.mRecyclerView, third.getDateAsPredictionDayTitle()).performClick();
         RecyclerView detail = dayDetail(fragment);
         waitUntil(() -> detail.getChildCount() > 0);
         assertEquals(View.GONE, fragment.mToolbar.getVisibility());
@@ -349,14 +276,9 @@ public class PredictionFragmentTest extends AppTest {
         assertDetailShows(detail, third, hour);
         slideTo(fragment.getSliderView(), 18);
         assertDetailShows(detail, third, 18);
-        detail.scrollToPosition(1);
-        waitUntil(() -> detail.findViewHolderForAdapterPosition(1) != null);
-        assertEquals(third.getHours().get(18).getRating().getFactors().get(0).getSubtext(),
-                text(detail.findViewHolderForAdapterPosition(1).itemView, R.id.subtext));
+        assertEquals(third.getHours().get(18).getRating().getFactors().get(0).getSubtext(), text(row(detail, 1), R.id.subtext));
 
-        detail.scrollToPosition(detail.getAdapter().getItemCount() - 1);
-        waitUntil(() -> detail.findViewHolderForAdapterPosition(detail.getAdapter().getItemCount() - 1) != null);
-        View footer = detail.findViewHolderForAdapterPosition(detail.getAdapter().getItemCount() - 1).itemView;
+        View footer = row(detail, detail.getAdapter().getItemCount() - 1);
         ForecastHour six = third.getHours().get(18);
         assertEquals(six.getWind().getCompass(), text(footer, R.id.wind_direction));
         assertEquals(six.getWind().getMph() + "mph", text(footer, R.id.wind_speed));
@@ -368,8 +290,7 @@ public class PredictionFragmentTest extends AppTest {
     }
 
     private static void assertDetailShows(RecyclerView detail, ForecastDay day, int hour) {
-        waitUntil(() -> detail.findViewHolderForAdapterPosition(0) != null);
-        String title = text(detail.findViewHolderForAdapterPosition(0).itemView, R.id.title);
+        String title = text(row(detail, 0), R.id.title);
         assertEquals("@ Helena\n" + day.getHours().get(hour).getTimeAsHourampm() + " - " + day.getDateAsPredictionDayViewTitle(), title);
     }
 
@@ -421,7 +342,7 @@ public class PredictionFragmentTest extends AppTest {
         signIn(DANA);
         PredictionFragment pro = forecastTab(startMain(2));
         week = waitForWeek(pro, null);
-        row(header(week).findViewById(R.id.species_recycler_view), R.id.species_name_text_view, "Rainbow Trout").performClick();
+        row(header(week).findViewById(R.id.species_recycler_view), "Rainbow Trout").performClick();
         week = waitForWeek(pro, week);
         assertEquals("Rainbow Trout", text(header(week), R.id.prediction_species_text_view));
         assertNotNull(header(week).findViewById(R.id.day_text_view));
