@@ -210,6 +210,8 @@ public class PredictionFragmentTest extends AppTest {
 
     @Test
     public void oneOfMyPinsOrBackToTheCurrentLocation() {
+        // Dana's pins are her pin groups' seed pins, which the map tests' reset drops.
+        server.resetPinGroups();
         PredictionFragment fragment = openHelena();
         MainActivity main = (MainActivity) fragment.getActivity();
         PredictionWeekFragment week = waitForWeek(fragment, null);
