@@ -22,6 +22,7 @@ import com.obdatec.app.z.mike.views.toolbar.SMTToolbar;
 import org.junit.Test;
 
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 /**
  * D4: gear detail with its images, options, reviews, wish list and my gear, share, the cart and
@@ -29,8 +30,20 @@ import java.util.Collections;
  */
 public class GearDetailFragmentTest extends GearTest {
 
+    /**
+     * Taps a toggle and waits until the server and the button agree, then until the reply has
+     * reached the app: each reply sets the state again, so a reply arriving after the next tap's
+     * would undo it.
+     */
+    private static void tap(TextView toggle, BooleanSupplier onServer, String shows) throws InterruptedException {
+        toggle.performClick();
+        waitUntil(() -> onServer.getAsBoolean() && toggle.getText().toString().equals(shows));
+        server.awaitQuiet(300, 5_000);
+        idle();
+    }
+
     @Test
-    public void detailShowsTheGearAndActsOnIt() {
+    public void detailShowsTheGearAndActsOnIt() throws Exception {
         String lee = signIn("lee.park@example.com").getUserId();
         MainActivity main = startMain(1);
         View detail = openHuntingGear(main, "Ridgeline Hunter Bolt-Action Rifle");
@@ -43,16 +56,12 @@ public class GearDetailFragmentTest extends GearTest {
         assertEquals("Caliber 6.5 Creedmoor", options.getAdapter().getItem(1));
 
         TextView wish = detail.findViewById(R.id.secondary_action_button);
-        wish.performClick();
-        waitUntil(() -> server.gear.favoriteGearIds(lee).contains(1) && wish.getText().toString().equals("Remove from Favorites"));
-        wish.performClick();
-        waitUntil(() -> !server.gear.favoriteGearIds(lee).contains(1) && wish.getText().toString().equals("Add to Favorites"));
+        tap(wish, () -> server.gear.favoriteGearIds(lee).contains(1), "Remove from Favorites");
+        tap(wish, () -> !server.gear.favoriteGearIds(lee).contains(1), "Add to Favorites");
         TextView owned = detail.findViewById(R.id.ternary_action_button);
-        owned.performClick();
-        waitUntil(() -> server.gear.ownedGearIds(lee).contains(1) && owned.getText().toString().equals("Remove from My Gear"));
+        tap(owned, () -> server.gear.ownedGearIds(lee).contains(1), "Remove from My Gear");
         assertEquals(View.GONE, detail.findViewById(R.id.price).getVisibility());
-        owned.performClick();
-        waitUntil(() -> !server.gear.ownedGearIds(lee).contains(1) && owned.getText().toString().equals("Add to My Gear"));
+        tap(owned, () -> !server.gear.ownedGearIds(lee).contains(1), "Add to My Gear");
 
         ((SMTToolbar) detail.findViewById(R.id.gear_detail_toolbar)).getRightIconButton().performClick();
         Intent share = shadowOf(main).getNextStartedActivity();

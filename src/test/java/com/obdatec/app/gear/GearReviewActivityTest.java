@@ -49,7 +49,7 @@ public class GearReviewActivityTest extends GearTest {
 
         controller.pause().resume();
         waitForText(detail, "Sharp to the edges.");
-        assertNotNull(withText(detail, "2 Reviews"));
+        waitForText(detail, "2 Reviews");
         assertNotNull(withText(detail, "@leepark"));
     }
 
