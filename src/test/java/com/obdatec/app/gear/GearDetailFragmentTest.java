@@ -20,9 +20,9 @@ import com.obdatec.app.z.mike.controllers.gear.GearWebViewActivity;
 import com.obdatec.app.z.mike.views.toolbar.SMTToolbar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 /**
  * D4: gear detail with its images, options, reviews, wish list and my gear, share, the cart and
@@ -30,30 +30,38 @@ import java.util.Collections;
  */
 public class GearDetailFragmentTest extends GearTest {
 
+    /**
+     * Taps a toggle and waits until the server and the button agree, then until the reply has
+     * reached the app: each reply sets the state again, so a reply arriving after the next tap's
+     * would undo it.
+     */
+    private static void tap(TextView toggle, BooleanSupplier onServer, String shows) throws InterruptedException {
+        toggle.performClick();
+        waitUntil(() -> onServer.getAsBoolean() && toggle.getText().toString().equals(shows));
+        server.awaitQuiet(300, 5_000);
+        idle();
+    }
+
     @Test
-    public void detailShowsTheGearAndActsOnIt() {
+    public void detailShowsTheGearAndActsOnIt() throws Exception {
         String lee = signIn("lee.park@example.com").getUserId();
         MainActivity main = startMain(1);
         View detail = openHuntingGear(main, "Ridgeline Hunter Bolt-Action Rifle");
         waitForText(detail, "Groups under an inch with factory ammo.");
-        assertNotNull(text(detail, "2 Reviews"));
-        assertNotNull(text(detail, "$899.99"));
+        assertNotNull(withText(detail, "2 Reviews"));
+        assertNotNull(withText(detail, "$899.99"));
         assertEquals(3, ((ViewPager) detail.findViewById(R.id.gear_image_viewpager)).getAdapter().getCount());
         Spinner options = detail.findViewById(R.id.variant_spinner);
         waitUntil(() -> options.getVisibility() == View.VISIBLE);
         assertEquals("Caliber 6.5 Creedmoor", options.getAdapter().getItem(1));
 
         TextView wish = detail.findViewById(R.id.secondary_action_button);
-        wish.performClick();
-        waitUntil(() -> server.gear.favoriteGearIds(lee).contains(1) && wish.getText().toString().equals("Remove from Favorites"));
-        wish.performClick();
-        waitUntil(() -> !server.gear.favoriteGearIds(lee).contains(1) && wish.getText().toString().equals("Add to Favorites"));
+        tap(wish, () -> server.gear.favoriteGearIds(lee).contains(1), "Remove from Favorites");
+        tap(wish, () -> !server.gear.favoriteGearIds(lee).contains(1), "Add to Favorites");
         TextView owned = detail.findViewById(R.id.ternary_action_button);
-        owned.performClick();
-        waitUntil(() -> server.gear.ownedGearIds(lee).contains(1) && owned.getText().toString().equals("Remove from My Gear"));
+        tap(owned, () -> server.gear.ownedGearIds(lee).contains(1), "Remove from My Gear");
         assertEquals(View.GONE, detail.findViewById(R.id.price).getVisibility());
-        owned.performClick();
-        waitUntil(() -> !server.gear.ownedGearIds(lee).contains(1) && owned.getText().toString().equals("Add to My Gear"));
+        tap(owned, () -> !server.gear.ownedGearIds(lee).contains(1), "Add to My Gear");
 
         ((SMTToolbar) detail.findViewById(R.id.gear_detail_toolbar)).getRightIconButton().performClick();
         Intent share = shadowOf(main).getNextStartedActivity();
@@ -67,9 +75,7 @@ public class GearDetailFragmentTest extends GearTest {
         waitUntil(() -> buy.getText().toString().equals("View on Website") && options.getVisibility() == View.GONE);
         assertEquals(Collections.singletonMap(1, 102), server.gear.cartOptions(lee));
         buy.performClick();
-        Intent retailer = shadowOf(main).getNextStartedActivity();
-        assertEquals(GearWebViewActivity.class.getName(), retailer.getComponent().getClassName());
-        GearWebViewActivity page = Robolectric.buildActivity(GearWebViewActivity.class, retailer).setup().get();
+        GearWebViewActivity page = open(GearWebViewActivity.class, nextStarted(main));
         WebView web = page.findViewById(R.id.web_view);
         assertEquals("https://rangeoutfitters.example/products/ridgeline-hunter-308", shadowOf(web).getLastLoadedUrl());
     }
@@ -79,17 +85,17 @@ public class GearDetailFragmentTest extends GearTest {
         signIn("lee.park@example.com");
         MainActivity main = startMain(1);
         main.performDeepLinkAction("https://share.example/gear/riverbend-chest-waders");
-        View waders = waitForScreen(main, GearDetailFragment.class).getView();
+        View waders = shown(main, GearDetailFragment.class).getView();
         waitForText(waders, "Riverbend Chest Waders");
         assertEquals(View.GONE, waders.findViewById(R.id.primary_action_button).getVisibility());
         assertEquals(View.GONE, waders.findViewById(R.id.variant_spinner).getVisibility());
-        assertNotNull(text(waders, "Add to Favorites"));
+        assertNotNull(withText(waders, "Add to Favorites"));
 
-        GearDetailFragment shown = waitForScreen(main, GearDetailFragment.class);
+        GearDetailFragment shown = shown(main, GearDetailFragment.class);
         main.performDeepLinkAction("https://share.example/gear/no-such-gear");
         waitUntil(() -> main.getNavController().getCurrentFrag() != shown);
-        GearDetailFragment unknown = waitForScreen(main, GearDetailFragment.class);
+        GearDetailFragment unknown = shown(main, GearDetailFragment.class);
         waitUntil(() -> unknown.getErrorView().isShown());
-        assertNotNull(text(unknown.getView(), "The gear could not be loaded."));
+        assertNotNull(withText(unknown.getView(), "The gear could not be loaded."));
     }
 }

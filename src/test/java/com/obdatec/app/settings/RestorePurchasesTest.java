@@ -7,19 +7,16 @@ import static com.obdatec.app.PlayPurchases.sign;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.obdatec.app.AppTest;
-import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
 import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 
 import org.json.JSONException;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,9 +38,7 @@ public class RestorePurchasesTest extends AppTest {
     private static SettingsActivity openSettings(String email) {
         signIn(email);
         server.setPlayKey(playKey());
-        MainActivity main = startMain(4);
-        shadowOf(main).clickMenuItem(R.id.action_open_settings);
-        return Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return openSettings(startMain(4));
     }
 
     private static Purchase purchase(String productId) throws JSONException {
@@ -59,23 +54,11 @@ public class RestorePurchasesTest extends AppTest {
     }
 
     @Test
-    public void restoringWithoutAPurchaseChangesNothingWithOneMakesTheUserPro() throws Exception {
-        String email = newAccount();
-        SettingsActivity settings = openSettings(email);
-
-        restore(settings, new ArrayList<Purchase>(), "No subscription found :(");
-        assertFalse(server.account(email).isPro);
-
-        restore(settings, Arrays.asList(purchase("pro_hunt_monthly")), "Upload success :)");
-        assertTrue(server.account(email).isPro);
-        assertTrue(UserDefaultsController.getCurrentUser().isPro());
-    }
-
-    @Test
     public void onlyTheAcceptedProductsAreSent() throws Exception {
         String email = newAccount();
         SettingsActivity settings = openSettings(email);
 
+        restore(settings, new ArrayList<Purchase>(), "No subscription found :(");
         restore(settings, Arrays.asList(purchase("coins_100")), "No subscription found :(");
         assertNull(UserDefaultsController.getProReceipt());
         assertFalse(server.account(email).isPro);
@@ -83,5 +66,6 @@ public class RestorePurchasesTest extends AppTest {
         restore(settings, Arrays.asList(purchase("coins_100"), purchase("test_product")), "Upload success :)");
         assertTrue(UserDefaultsController.getProReceipt().contains("\"productId\":\"test_product\""));
         assertTrue(server.account(email).isPro);
+        assertTrue(UserDefaultsController.getCurrentUser().isPro());
     }
 }

@@ -8,20 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,10 +35,8 @@ import com.obdatec.app.z.mike.data.models.forecast.nested.ForecastHour;
 import com.obdatec.app.z.mike.data.models.location.LocationModel;
 import com.obdatec.app.z.mike.data.models.species.SpeciesModel;
 import com.obdatec.app.z.mike.data.utils.controllers.sRealmController;
-import com.obdatec.app.z.mike.views.view.SMTSliderView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -60,15 +52,6 @@ import java.util.Calendar;
  * day's detail and the week's peak time behind the Pro check; and the forecast for a pin.
  */
 public class PredictionFragmentTest extends AppTest {
-
-    static final String DANA = "dana.reed@example.com";
-
-    private Intent mSearchRequest;
-
-    @Before
-    public void freshDevice() {
-        sRealmController.getInstance().deleteAll();
-    }
 
     @After
     public void notPro() {
@@ -92,79 +75,18 @@ public class PredictionFragmentTest extends AppTest {
         return (PredictionWeekFragment) fragment.getInnerNavController().getCurrentFrag();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static String title(PredictionFragment fragment) {
         return fragment.mToolbar.getTitleView().getText().toString();
     }
 
-    /** The child of a list whose text view holds the text, once it is laid out. */
-    static View row(RecyclerView list, int textId, String text) {
-        View[] found = new View[1];
-        waitUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView view = list.getChildAt(i).findViewById(textId);
-                if (view != null && text.equals(view.getText().toString())) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    static void clickBack(Toolbar toolbar) {
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
-                child.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no navigation button");
-    }
-
-    /** Drags the slider's thumb until it shows the hour. */
-    static void slideTo(SMTSliderView slider, int hour) {
-        View thumb = slider.findViewById(R.id.thumb_container);
-        float y = slider.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, thumb.getTranslationX() + thumb.getWidth() / 2f, y, 0));
-        int x = 0;
-        while (slider.getValue() != hour && x < slider.getWidth()) {
-            slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x++, y, 0));
-        }
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(hour, slider.getValue());
-    }
-
-    static void grantLocation() {
-        shadowOf(ObdaTecApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
     /** The forecast location a user kept from an earlier use of the tab. */
-    static LocationModel keepForecastLocation(String name, double latitude, double longitude) {
+    static void keepForecastLocation(String name, double latitude, double longitude) {
         LocationModel at = new LocationModel();
         at.setObjectType(LocationModel.CURRENT_LOCATION_OBJECT_TYPE);
         at.setName(name);
         at.setLatitude(latitude);
         at.setLongitude(longitude);
         sRealmController.getInstance().setForecastLocation(at);
-        return at;
-    }
-
-    static Location fix(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        return location;
     }
 
     /** GET on the server's stand-in, as the app's headers would send it signed out; the reply's data. */
@@ -192,22 +114,35 @@ public class PredictionFragmentTest extends AppTest {
     }
 
     /** Taps the location search icon and opens the screen it asks for. */
-    private LocationSearchActivity openLocationSearch(MainActivity main, PredictionFragment fragment) {
+    private static LocationSearchActivity openLocationSearch(MainActivity main, PredictionFragment fragment) {
         clickBack(fragment.mToolbar);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(LocationSearchActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(LocationSearchActivity.SEARCH_ACTIVITY_RESULT, started.requestCode);
-        mSearchRequest = started.intent;
-        return Robolectric.buildActivity(LocationSearchActivity.class, started.intent).setup().get();
+        return open(LocationSearchActivity.class, started.intent);
     }
 
-    private void returnToMain(MainActivity main, LocationSearchActivity search) {
+    private static void returnToMain(MainActivity main, LocationSearchActivity search) {
         assertTrue(search.isFinishing());
-        shadowOf(main).receiveResult(mSearchRequest, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        returnResult(main, search);
     }
 
     static View header(PredictionWeekFragment week) {
         return week.mRecyclerView.getChildAt(0);
+    }
+
+    /** Waits for the day detail the tab shows, and returns its list. */
+    private static RecyclerView dayDetail(PredictionFragment fragment) {
+        waitUntil(() -> fragment.getInnerNavController().getCurrentFrag() instanceof PredictionDayFragment
+                && fragment.getInnerNavController().getCurrentFrag().isResumed());
+        return fragment.getInnerNavController().getCurrentFrag().getView().findViewById(R.id.recycler_view);
+    }
+
+    /** Signed in as Dana, with Helena kept as the forecast location, opens the forecast tab. */
+    private static PredictionFragment openHelena() {
+        signIn(DANA);
+        grantLocation();
+        keepForecastLocation("Helena", 46.59, -112.04);
+        return forecastTab(startMain(2));
     }
 
     // endregion
@@ -249,17 +184,14 @@ public class PredictionFragmentTest extends AppTest {
 
     @Test
     public void searchedPlaceBecomesTheForecastLocationForTheNextStart() {
-        signIn(DANA);
-        grantLocation();
-        keepForecastLocation("Helena", 46.59, -112.04);
-        MainActivity main = startMain(2);
-        PredictionFragment fragment = forecastTab(main);
+        PredictionFragment fragment = openHelena();
+        MainActivity main = (MainActivity) fragment.getActivity();
         PredictionWeekFragment helena = waitForWeek(fragment, null);
         String helenaTemps = text(helena.mRecyclerView.getChildAt(1), R.id.day_temp_text_view);
 
         LocationSearchActivity search = openLocationSearch(main, fragment);
         ((TextView) search.findViewById(R.id.toolbar_edit_text)).setText("Key");
-        row(search.findViewById(R.id.recycler_view), R.id.location_name, "Key West").performClick();
+        row(search.findViewById(R.id.recycler_view), "Key West").performClick();
         returnToMain(main, search);
 
         PredictionWeekFragment keyWest = waitForWeek(fragment, helena);
@@ -278,11 +210,10 @@ public class PredictionFragmentTest extends AppTest {
 
     @Test
     public void oneOfMyPinsOrBackToTheCurrentLocation() {
-        signIn(DANA);
-        grantLocation();
-        keepForecastLocation("Helena", 46.59, -112.04);
-        MainActivity main = startMain(2);
-        PredictionFragment fragment = forecastTab(main);
+        // Dana's pins are her pin groups' seed pins, which the map tests' reset drops.
+        server.resetPinGroups();
+        PredictionFragment fragment = openHelena();
+        MainActivity main = (MainActivity) fragment.getActivity();
         PredictionWeekFragment week = waitForWeek(fragment, null);
 
         // My pins follow the current-location row.
@@ -304,7 +235,7 @@ public class PredictionFragmentTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         LocationManager locationManager = (LocationManager) search.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).simulateLocation(fix(47.5, -111.3));
-        row(search.findViewById(R.id.recycler_view), R.id.location_name, main.getString(R.string.current_location)).performClick();
+        row(search.findViewById(R.id.recycler_view), main.getString(R.string.current_location)).performClick();
         returnToMain(main, search);
         waitForWeek(fragment, week);
         assertEquals(main.getString(R.string.current_location), title(fragment));
@@ -315,19 +246,15 @@ public class PredictionFragmentTest extends AppTest {
 
     @Test
     public void speciesMenuChangesTheSpeciesAndALockedOneAsksForPro() {
-        signIn(DANA);
-        grantLocation();
-        keepForecastLocation("Helena", 46.59, -112.04);
-        MainActivity main = startMain(2);
-        PredictionFragment fragment = forecastTab(main);
+        PredictionFragment fragment = openHelena();
         PredictionWeekFragment week = waitForWeek(fragment, null);
 
-        row(header(week).findViewById(R.id.species_recycler_view), R.id.species_name_text_view, "Crappie").performClick();
+        row(header(week).findViewById(R.id.species_recycler_view), "Crappie").performClick();
         week = waitForWeek(fragment, week);
         assertEquals("Crappie", text(header(week), R.id.prediction_species_text_view));
         assertEquals("7", sRealmController.getInstance().getForecastSpecies().getSpeciesId());
 
-        row(header(week).findViewById(R.id.species_recycler_view), R.id.species_name_text_view, "Rainbow Trout").performClick();
+        row(header(week).findViewById(R.id.species_recycler_view), "Rainbow Trout").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(fragment.getChildFragmentManager().findFragmentByTag("subscription_dialog"));
         assertEquals("7", sRealmController.getInstance().getForecastSpecies().getSpeciesId());
@@ -336,19 +263,14 @@ public class PredictionFragmentTest extends AppTest {
 
     @Test
     public void dayDetailFollowsTheHourSlider() {
-        signIn(DANA);
-        grantLocation();
-        LocationModel helena = keepForecastLocation("Helena", 46.59, -112.04);
-        MainActivity main = startMain(2);
-        PredictionFragment fragment = forecastTab(main);
+        PredictionFragment fragment = openHelena();
+        LocationModel helena = sRealmController.getInstance().getForecastLocation();
         PredictionWeekFragment week = waitForWeek(fragment, null);
         ForecastDay third = serverForecast("6", helena).getForecast().get(2);
 
         week.mRecyclerView.scrollToPosition(3);
-        row(week.mRecyclerView, R.id.day_title_text_view, third.getDateAsPredictionDayTitle()).performClick();
-        waitUntil(() -> fragment.getInnerNavController().getCurrentFrag() instanceof PredictionDayFragment
-                && fragment.getInnerNavController().getCurrentFrag().isResumed());
-        RecyclerView detail = fragment.getInnerNavController().getCurrentFrag().getView().findViewById(R.id.recycler_view);
+        row(week.mRecyclerView, third.getDateAsPredictionDayTitle()).performClick();
+        RecyclerView detail = dayDetail(fragment);
         waitUntil(() -> detail.getChildCount() > 0);
         assertEquals(View.GONE, fragment.mToolbar.getVisibility());
 
@@ -356,14 +278,9 @@ public class PredictionFragmentTest extends AppTest {
         assertDetailShows(detail, third, hour);
         slideTo(fragment.getSliderView(), 18);
         assertDetailShows(detail, third, 18);
-        detail.scrollToPosition(1);
-        waitUntil(() -> detail.findViewHolderForAdapterPosition(1) != null);
-        assertEquals(third.getHours().get(18).getRating().getFactors().get(0).getSubtext(),
-                text(detail.findViewHolderForAdapterPosition(1).itemView, R.id.subtext));
+        assertEquals(third.getHours().get(18).getRating().getFactors().get(0).getSubtext(), text(row(detail, 1), R.id.subtext));
 
-        detail.scrollToPosition(detail.getAdapter().getItemCount() - 1);
-        waitUntil(() -> detail.findViewHolderForAdapterPosition(detail.getAdapter().getItemCount() - 1) != null);
-        View footer = detail.findViewHolderForAdapterPosition(detail.getAdapter().getItemCount() - 1).itemView;
+        View footer = row(detail, detail.getAdapter().getItemCount() - 1);
         ForecastHour six = third.getHours().get(18);
         assertEquals(six.getWind().getCompass(), text(footer, R.id.wind_direction));
         assertEquals(six.getWind().getMph() + "mph", text(footer, R.id.wind_speed));
@@ -375,19 +292,15 @@ public class PredictionFragmentTest extends AppTest {
     }
 
     private static void assertDetailShows(RecyclerView detail, ForecastDay day, int hour) {
-        waitUntil(() -> detail.findViewHolderForAdapterPosition(0) != null);
-        String title = text(detail.findViewHolderForAdapterPosition(0).itemView, R.id.title);
+        String title = text(row(detail, 0), R.id.title);
         assertEquals("@ Helena\n" + day.getHours().get(hour).getTimeAsHourampm() + " - " + day.getDateAsPredictionDayViewTitle(), title);
     }
 
     @Test
     public void proUserSeesThePeakTimeOfTheWeekAndOpensThatHour() {
         server.account(DANA).isPro = true;
-        signIn(DANA);
-        grantLocation();
-        LocationModel helena = keepForecastLocation("Helena", 46.59, -112.04);
-        MainActivity main = startMain(2);
-        PredictionFragment fragment = forecastTab(main);
+        PredictionFragment fragment = openHelena();
+        LocationModel helena = sRealmController.getInstance().getForecastLocation();
         PredictionWeekFragment week = waitForWeek(fragment, null);
 
         // The peak is the first hour of the week with the highest rating.
@@ -411,20 +324,14 @@ public class PredictionFragmentTest extends AppTest {
         assertEquals(" at " + DateUtils.getTime(at.getTime()), text(header, R.id.time_text_view));
 
         header.performClick();
-        waitUntil(() -> fragment.getInnerNavController().getCurrentFrag() instanceof PredictionDayFragment
-                && fragment.getInnerNavController().getCurrentFrag().isResumed());
+        RecyclerView detail = dayDetail(fragment);
         assertEquals(peakHour, fragment.getSliderView().getValue());
-        RecyclerView detail = fragment.getInnerNavController().getCurrentFrag().getView().findViewById(R.id.recycler_view);
         assertDetailShows(detail, peakDay, peakHour);
     }
 
     @Test
     public void proGateUpgradeTileForOthersLockedSpeciesForPro() {
-        signIn(DANA);
-        grantLocation();
-        keepForecastLocation("Helena", 46.59, -112.04);
-        MainActivity main = startMain(2);
-        PredictionFragment fragment = forecastTab(main);
+        PredictionFragment fragment = openHelena();
         PredictionWeekFragment week = waitForWeek(fragment, null);
         View tile = header(week);
         assertEquals(View.VISIBLE, tile.findViewById(R.id.prediction_pro_badge).getVisibility());
@@ -437,7 +344,7 @@ public class PredictionFragmentTest extends AppTest {
         signIn(DANA);
         PredictionFragment pro = forecastTab(startMain(2));
         week = waitForWeek(pro, null);
-        row(header(week).findViewById(R.id.species_recycler_view), R.id.species_name_text_view, "Rainbow Trout").performClick();
+        row(header(week).findViewById(R.id.species_recycler_view), "Rainbow Trout").performClick();
         week = waitForWeek(pro, week);
         assertEquals("Rainbow Trout", text(header(week), R.id.prediction_species_text_view));
         assertNotNull(header(week).findViewById(R.id.day_text_view));
