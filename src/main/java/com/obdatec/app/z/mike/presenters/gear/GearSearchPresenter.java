@@ -139,10 +139,10 @@ public class GearSearchPresenter {
         if (null != realmController) {
             realmController.saveSearchItem(item);
         }
-        // Saved locally and posted to the server so both the recent list and server-side history
-        // include the term.
-        api.postGearSearchHistory(item.getText());
+        // Echoing the term into the search box cancels the pending call, so the results are shown
+        // first; the term is then posted so the server-side history includes it too.
         view.showSearchResults(item.getText());
+        api.postGearSearchHistory(item.getText());
     }
 
     public void onItemRemoved(SearchItem item) {
