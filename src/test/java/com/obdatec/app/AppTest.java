@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -29,11 +30,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.obdatec.app.api.ServerSetting;
 import com.obdatec.app.settings.SettingsActivity;
+import com.obdatec.app.views.SpeedDial;
 import com.obdatec.app.z.mike.data.models.user.UserModel;
 import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 import com.obdatec.app.z.mike.data.utils.controllers.sRealmController;
@@ -84,11 +87,15 @@ public abstract class AppTest {
         sRealmController.newInstance().deleteAll();
     }
 
-    /** Requests a test left going end before the next test signs in, so their answers can't reach it. */
+    /**
+     * Requests a test left going end before the next test signs in, so their answers can't reach it;
+     * the app still takes the answers in, as it would.
+     */
     @After
     public void awaitServerQuiet() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         server.awaitQuiet(300, 5_000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, waiting for the server's replies. */
@@ -292,6 +299,18 @@ public abstract class AppTest {
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point.x, point.y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drops a pin of the type at the place through the map's speed dial and names it. */
+    protected static void addPin(MainActivity main, LatLng at, String type, String name) {
+        map(main.findViewById(R.id.map_fragment_mapview)).setCameraPosition(new CameraPosition.Builder().target(at).build());
+        ((SpeedDial) main.findViewById(R.id.map_speed_dial)).getMiniFab(1).performClick();
+        row(main.findViewById(R.id.map_custom_marker_recycler_view), type).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.name_pin_edit)).setText(name);
+        dialog.findViewById(R.id.save_action).performClick();
+        waitUntil(() -> !dialog.isShowing());
     }
 
     /** Drags the slider's thumb to an hour. */

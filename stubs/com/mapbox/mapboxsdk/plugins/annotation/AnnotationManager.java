@@ -30,6 +30,10 @@ public abstract class AnnotationManager<T extends Annotation, S extends Options<
         return annotation;
     }
 
+    public void update(T annotation) {
+        annotations.put(annotation.getId(), annotation);
+    }
+
     public void delete(T annotation) {
         annotations.remove(annotation.getId());
     }

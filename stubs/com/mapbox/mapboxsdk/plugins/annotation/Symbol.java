@@ -7,7 +7,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 public class Symbol extends Annotation {
     private final LatLng mLatLng;
-    private final String mIconImage;
+    private String mIconImage;
     private final Float mIconSize;
     private final Integer mZIndex;
 
@@ -26,6 +26,10 @@ public class Symbol extends Annotation {
 
     public String getIconImage() {
         return mIconImage;
+    }
+
+    public void setIconImage(String iconImage) {
+        mIconImage = iconImage;
     }
 
     public Float getIconSize() {

@@ -166,6 +166,21 @@ public class AnnotationManager {
     }
 
     /**
+     * Shows a retyped pin's new icon on the symbol it has, so the symbol's id, which a pin menu
+     * holds, stays valid.
+     */
+    public void updatePinType(LocationModel locationModel){
+        for (Symbol symbol : pinMarkerSymbols) {
+            LocationModel location = mapLocations.get(symbol.getId());
+            if (location != null && locationModel.getObjectId().equals(location.getObjectId())) {
+                symbol.setIconImage(getPinTypeIcon(locationModel));
+                symbolManager.update(symbol);
+                mapLocations.put(symbol.getId(), locationModel);
+            }
+        }
+    }
+
+    /**
      * Shared pins use the POI icon and are kept only in mapLocations: they are not in either
      * symbol set and do not become current.
      */

@@ -181,6 +181,8 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
         mapView = (MapView) findViewById(R.id.map_fragment_mapview);
         mapView.onCreate(null);
         mapView.getMapAsync(this);
+        // Wind answers that no pin menu waits for, such as a retype's cleared winds, come here.
+        pinAPI.setIdealWindDirectionsDelegate(this);
         getPinTypes();
     }
 
@@ -856,7 +858,7 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
             @Override
             public void onPinTypeChanged(LocationModel locationModel) {
                 if (annotationManager != null) {
-                    annotationManager.createPinMarker(locationModel);
+                    annotationManager.updatePinType(locationModel);
                 }
             }
 
@@ -941,15 +943,15 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
     @Override
     public void onCreatePinSuccess(Long markerId, LocationModel createdPin) {
         if (annotationManager != null) {
-            annotationManager.removeCurrentSymbol();
+            // Replaces the temporary pin, its model included.
             annotationManager.createPinMarker(createdPin);
         }
     }
 
     @Override
     public void onCreatePinCancel() {
-        if (annotationManager != null) {
-            annotationManager.removeCurrentSymbol();
+        if (annotationManager != null && annotationManager.getCurrentSymbol() != null) {
+            annotationManager.removePinMarkerSymbol(annotationManager.getCurrentSymbol());
         }
     }
 
@@ -1211,6 +1213,7 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
 
     @Override
     public void onPermissionResult(boolean granted) {
+        getParentActivity().setLocationPermissionChangeListener(null);
         if (granted) {
             if (mapboxMap != null && mapboxMap.getStyle() != null) {
                 enableLocationComponent();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
 import com.obdatec.app.compareWind.WindComparisonActivity;
@@ -40,15 +41,19 @@ public class CompareWindTest extends MapTest {
                 server.map.addPin(email, standNames[i], LAT + 0.001 * i, LON, "2", wind);
             }
         }
-        MainActivity main = openMap(email);
+        return startComparing(openMap(email), standNames.length);
+    }
+
+    /** Starts a comparison from the speed dial and waits until it counts the stands in view. */
+    private static MainActivity startComparing(MainActivity main, int stands) {
         SpeedDial speedDial = main.findViewById(R.id.map_speed_dial);
         List<FloatingActionButton> fabs = viewsOf(speedDial, FloatingActionButton.class);
         waitUntil(() -> {
             click(fabs.get(fabs.size() - 1));
             click(speedDial.getMiniFab(0));
             return ((TextView) main.findViewById(R.id.map_process_text_view)).getText().toString()
-                    .equals(standNames.length < 2 ? "Map must have at least two markers in view to compare wind"
-                            : "Comparing wind at " + standNames.length + " stands");
+                    .equals(stands < 2 ? "Map must have at least two markers in view to compare wind"
+                            : "Comparing wind at " + stands + " stands");
         });
         return main;
     }
@@ -106,6 +111,14 @@ public class CompareWindTest extends MapTest {
         click(dayRow(proDays, 0));
         Intent today = started(proDays, WindComparisonActivity.class);
         assertEquals(0, today.getIntExtra("day_index", -1));
+    }
+
+    @Test
+    public void standsMadeOnTheMapAreCompared() {
+        MainActivity main = openMap(DANA);
+        addPin(main, new LatLng(LAT, LON), "Tree Stand", "South Stand");
+        addPin(main, new LatLng(LAT + 0.001, LON), "Ground Blind", "Creek Blind");
+        assertEquals(7, ((RecyclerView) days(startComparing(main, 2)).findViewById(R.id.day_recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.plugins.annotation.Symbol;
 import com.obdatec.app.AppTest;
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
@@ -53,6 +54,21 @@ public abstract class MapTest extends AppTest {
 
     protected static MapboxMap map(MainActivity main) {
         return map(mapView(main));
+    }
+
+    /** The icons of the pins the map draws in view. */
+    protected static List<String> pinIcons(MainActivity main) {
+        try {
+            Field field = MapFragment.class.getDeclaredField("annotationManager");
+            field.setAccessible(true);
+            List<String> icons = new java.util.ArrayList<>();
+            for (Symbol symbol : ((AnnotationManager) field.get(main.getMapFragment())).getSymbolsInView()) {
+                icons.add(symbol.getIconImage());
+            }
+            return icons;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits for the activity to start a screen of this class, and returns its intent (others are dropped). */

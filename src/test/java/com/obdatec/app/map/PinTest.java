@@ -57,10 +57,29 @@ public class PinTest extends MapTest {
         click(dialog.findViewById(R.id.save_action));
     }
 
+    /** Waits until the name dialog of this tag has the server's answer and closes. */
+    private static void answered(MainActivity main, String tag) {
+        waitUntil(() -> main.getMapFragment().getChildFragmentManager().findFragmentByTag(tag) == null);
+    }
+
     private static JsonObject onlyPin(String email) {
         List<JsonObject> pins = server.map.pinsOf(email);
         assertEquals(1, pins.size());
         return pins.get(0);
+    }
+
+    /** In the hunting app, whose stands have winds, opens the map with a stand at home. */
+    private static MainActivity openStand() {
+        // The application sets the name anew for each test.
+        ObdaTecApplication.packageName = "com.buoy76.huntpredictor";
+        server.map.addPin(DANA, "Creek Stand", HOME.getLatitude(), HOME.getLongitude(), "2");
+        return openMap(DANA);
+    }
+
+    /** Picks another type for the pin at home through its menu. */
+    private static void retype(MainActivity main, String type) {
+        click(pinMenu(main, HOME).findViewById(R.id.edit_type_text_view));
+        clickRow(waitForText(main.findViewById(R.id.map_custom_marker_recycler_view), type));
     }
 
     @Test
@@ -73,7 +92,7 @@ public class PinTest extends MapTest {
         clickRow(waitForText(main.findViewById(R.id.map_custom_marker_recycler_view), "Tree Stand"));
         name(dialogView(main, "create"), "North Ridge Stand");
 
-        waitUntil(() -> server.map.pinsOf(DANA).size() == 1);
+        answered(main, "create");
         JsonObject pin = onlyPin(DANA);
         assertEquals("North Ridge Stand", pin.get("name").getAsString());
         assertEquals("2", pin.getAsJsonObject("user_pin_type").get("user_pin_type_id").getAsString());
@@ -83,21 +102,19 @@ public class PinTest extends MapTest {
 
     @Test
     public void pinIsRenamedRetypedGivenIdealWindsAndDeleted() {
-        // Stands and their winds belong to the hunting app (the application sets the name anew
-        // for each test).
-        ObdaTecApplication.packageName = "com.buoy76.huntpredictor";
-        server.map.addPin(DANA, "Creek Stand", HOME.getLatitude(), HOME.getLongitude(), "2");
-        MainActivity main = openMap(DANA);
+        MainActivity main = openStand();
 
         click(pinMenu(main, HOME).findViewById(R.id.edit_name_text_view));
         name(dialogView(main, "update"), "Creek Bottom Stand");
-        waitUntil(() -> onlyPin(DANA).get("name").getAsString().equals("Creek Bottom Stand"));
+        answered(main, "update");
+        assertEquals("Creek Bottom Stand", onlyPin(DANA).get("name").getAsString());
 
-        click(pinMenu(main, HOME).findViewById(R.id.edit_type_text_view));
-        clickRow(waitForText(main.findViewById(R.id.map_custom_marker_recycler_view), "Ground Blind"));
-        waitUntil(() -> onlyPin(DANA).getAsJsonObject("user_pin_type").get("user_pin_type_id").getAsString().equals("3"));
-
-        View menu = pinMenu(main, HOME);
+        retype(main, "Ground Blind");
+        // Tapped again at once: the menu may open before the retype's answer reaches the map.
+        tap(mapView(main), HOME);
+        View menu = dialogView(main, "bottomSheet");
+        waitUntil(() -> pinIcons(main).contains("ground_blind_pin_icon"));
+        assertEquals("3", onlyPin(DANA).getAsJsonObject("user_pin_type").get("user_pin_type_id").getAsString());
         click(waitForText(menu, "Add Ideal Wind"));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog winds = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -110,7 +127,16 @@ public class PinTest extends MapTest {
         click(pinMenu(main, HOME).findViewById(R.id.delete_text_view));
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
-        waitUntil(() -> server.map.pinsOf(DANA).isEmpty());
+        waitUntil(() -> !pinIcons(main).contains("ground_blind_pin_icon"));
+        assertTrue(server.map.pinsOf(DANA).isEmpty());
+    }
+
+    @Test
+    public void standRetypedToAFeederShowsAsOne() {
+        MainActivity main = openStand();
+        // The menu closes before its winds come back, and a feeder's cleared winds answer no menu.
+        retype(main, "Feeder");
+        waitUntil(() -> pinIcons(main).contains("feeder_pin_icon"));
     }
 
     @Test

@@ -136,18 +136,6 @@ public class PinGroupTest extends AppTest {
 
     // endregion
 
-    /** Drops a pin of the type at the place through the map's speed dial and names it. */
-    private static void addPin(MainActivity main, LatLng at, String type, String name) {
-        map(main.findViewById(R.id.map_fragment_mapview)).setCameraPosition(new CameraPosition.Builder().target(at).build());
-        ((SpeedDial) main.findViewById(R.id.map_speed_dial)).getMiniFab(1).performClick();
-        row(main.findViewById(R.id.map_custom_marker_recycler_view), type).performClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.name_pin_edit)).setText(name);
-        dialog.findViewById(R.id.save_action).performClick();
-        waitUntil(() -> !dialog.isShowing());
-    }
-
     @Test
     public void createAPinGroupOnTheMap() {
         signIn(DANA);

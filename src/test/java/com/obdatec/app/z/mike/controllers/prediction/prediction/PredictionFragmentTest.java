@@ -150,8 +150,13 @@ public class PredictionFragmentTest extends AppTest {
     @Test
     public void weekForecastForWhereTheUserIs() {
         signIn(DANA);
-        MainActivity main = startMain(2);
-        PredictionFragment fragment = forecastTab(main);
+        // The map, where a new user lands, asks for the location first and is denied.
+        MainActivity main = startMain(3);
+        waitUntil(() -> shadowOf(main).getLastRequestedPermission() != null);
+        main.onRequestPermissionsResult(0, shadowOf(main).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        main.getBottomNavigationView().setSelectedItemId(R.id.bb_menu_prediction);
+        PredictionFragment fragment = shown(main, PredictionFragment.class);
         View empty = fragment.getEmptyView();
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.VISIBLE, empty.findViewById(R.id.location_services_view).getVisibility());
