@@ -17,12 +17,12 @@ public class PropertiesAPI extends SMTAPI {
     private static final String TAG = "PropertiesAPI";
     /**
      * Locations already delivered by this instance, so each page only returns new ones. Entries
-     * are never cleared, so a new instance is needed to get a full result set again, and duplicate
-     * detection depends on LocationModel's equals and hashCode.
+     * are never cleared, so a new instance is needed to get a full result set again; a location
+     * is known by its object id.
      */
     private int limit;
-    // Locations already delivered, so each page only returns new ones
-    private Set<LocationModel> locations = new HashSet<LocationModel>();
+    // Ids of the locations already delivered, so each page only returns new ones
+    private Set<String> locations = new HashSet<String>();
 
     /**
      * Reports the first property in the response; an empty list or any throwable during parsing,
@@ -175,7 +175,7 @@ public class PropertiesAPI extends SMTAPI {
                         // Set.add already reports whether the item was new; the size comparison
                         // gives the same answer.
                         int currentSize = locations.size();
-                        locations.add(location);
+                        locations.add(location.getObjectId());
                         if (locations.size() > currentSize) {
                             returningLocations.add(location);
                         }

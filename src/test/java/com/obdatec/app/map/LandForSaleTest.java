@@ -23,10 +23,12 @@ import com.obdatec.app.R;
 import com.obdatec.app.launcher.LauncherActivity;
 import com.obdatec.app.properties.PropertyDetailActivity;
 import com.obdatec.app.properties.PropertyPreview;
+import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -87,6 +89,18 @@ public class LandForSaleTest extends MapTest {
         assertEquals(Uri.parse("tel:4065550111"), dial.getData());
         waitUntil(() -> server.map.requests().size() == 2);
         assertEquals("phone", server.map.requests().get(1).get("type"));
+    }
+
+    @Test
+    public void eachListingIsMarkedOnceAsTheStyleChanges() {
+        UserDefaultsController.setLastMapLocation(ObdaTecApplication.getInstance(), SPRING_CREEK, 14, 1000);
+        MainActivity main = openMap(DANA);
+        waitUntil(() -> pinIcons(main).equals(List.of("poi_pin_icon")));
+        // Wider, so the next style's listings hold the two further ones as well.
+        map(main).setCameraPosition(new CameraPosition.Builder().target(SPRING_CREEK).zoom(8).build());
+        chooseStyle(main, "Terrain");
+        waitUntil(() -> pinIcons(main).size() >= 3);
+        assertEquals(List.of("poi_pin_icon", "poi_pin_icon", "poi_pin_icon"), pinIcons(main));
     }
 
     @Test

@@ -74,9 +74,7 @@ public class MapTabTest extends MapTest {
         assertEquals(new LatLng(47.0625, -109.4282), map(main).getCameraPosition().target);
         assertEquals(14, map(main).getCameraPosition().zoom, 0);
 
-        openDrawer(main);
-        View terrain = waitForText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "Terrain");
-        click(((View) terrain.getParent()).findViewById(R.id.map_style_image_view));
+        chooseStyle(main, "Terrain");
         waitUntil(() -> map(main).getStyle() != null && TERRAIN.equals(map(main).getStyle().getUrl()));
     }
 

@@ -111,6 +111,13 @@ public abstract class MapTest extends AppTest {
         return found;
     }
 
+    /** Picks a map style in the layers drawer. */
+    protected static void chooseStyle(MainActivity main, String style) {
+        openDrawer(main);
+        View choice = waitForText(main.findViewById(R.id.map_layers_menu_section_frame_layout), style);
+        click(((View) choice.getParent()).findViewById(R.id.map_style_image_view));
+    }
+
     /** Taps the map toolbar's right icon, which opens the layers drawer. */
     protected static void openDrawer(MainActivity main) {
         View toolbar = main.getMapFragment().getView().findViewById(R.id.map_toolbar);
