@@ -500,7 +500,18 @@ public class PinGroupDetailActivity extends SMTActivity implements SMTToolbar.On
             sPinGroupsManager.getInstance().removePinGroup(mPinGroup.getUserPinGroupId());
             sPinGroupsManager.getInstance().updatePinGroupSummaries(this);
         } else {
-            finish();
+            // The user's groups as they are now become the shared summaries; finishing follows.
+            mPinGroupAPI.getPinGroups(new SMTAPI.APICallback<ArrayList<PinGroup>>() {
+                @Override
+                public void onSuccess(ArrayList<PinGroup> pinGroups) {
+                    sPinGroupsManager.getInstance().setPinGroups(pinGroups, PinGroupDetailActivity.this);
+                }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    finish();
+                }
+            }, true, false, true, true, null, null);
         }
     }
 

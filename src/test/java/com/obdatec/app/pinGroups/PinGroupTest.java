@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -317,6 +319,12 @@ public class PinGroupTest extends AppTest {
         press(DialogInterface.BUTTON_POSITIVE);
         waitUntil(detail::isFinishing);
         assertNull(group("High Ridge"));
+
+        // Offline, the Me tab lists the groups the app keeps.
+        shadowOf((ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RecyclerView properties = startMain(4).findViewById(R.id.properties_recycler_view);
+        row(properties, "Cedar Marsh");
+        assertEquals(1, properties.getAdapter().getItemCount());
     }
 
     @Test
