@@ -7,12 +7,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.obdatec.app.AppTest;
 import com.obdatec.app.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
 /**
@@ -21,16 +18,6 @@ import org.robolectric.Robolectric;
 public abstract class WelcomeTest extends AppTest {
 
     protected WelcomeActivity welcome;
-
-    @Before
-    public void firebaseAnswers() {
-        FirebaseAuth.setAccount("firebase-user");
-    }
-
-    @After
-    public void noFirebase() {
-        FirebaseAuth.setAccount(null);
-    }
 
     /** Opens the welcome screen and presses the email or the Facebook button. */
     protected void launch(boolean facebook) {
