@@ -141,10 +141,10 @@ public class FollowersFragment extends SMTFragment implements SMTToolbar.OnToolb
             }
             return;
         }
-        // mUsers is the adapter's backing list and is appended to; updateDataSet receives only the
-        // new page.
-        mUsers.addAll(userList);
+        // mUsers is the adapter's backing list: the first page fills it, updateDataSet appends
+        // later pages.
         if (mAdapter == null) {
+            mUsers.addAll(userList);
             setRecyclerViewAdapter();
         } else {
             mAdapter.updateDataSet(userList);

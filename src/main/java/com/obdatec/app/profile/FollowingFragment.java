@@ -146,10 +146,9 @@ public class FollowingFragment extends SMTFragment implements SMTToolbar.OnToolb
             }
             return;
         }
-        // The adapter shares mUsers, so it is appended here and only the new page is passed to
-        // updateDataSet.
-        mUsers.addAll(userList);
+        // The adapter shares mUsers: the first page fills it, updateDataSet appends later pages.
         if (mAdapter == null) {
+            mUsers.addAll(userList);
             setRecyclerViewAdapter();
         } else {
             mAdapter.updateDataSet(userList);

@@ -39,7 +39,7 @@ public class MeProfileFragmentTest extends MeTabTest {
 
         assertEquals("Bowhunter from the Missouri breaks.", text(me, R.id.user_bio_text_view));
         assertEquals("1", text(me, R.id.number_users_following_text_view));
-        assertEquals("1", text(me, R.id.number_of_followers_text_view));
+        assertEquals("30", text(me, R.id.number_of_followers_text_view));
         String logs = dana.get(ObdaTecApplication.isHunting() ? "activitylog_hunt_count" : "activitylog_fish_count").getAsString();
         assertEquals("See all " + logs + " logs", text(me, R.id.see_all_logs_text));
         assertEquals(dana.get("gear_count").getAsString(), text(me, R.id.number_of_gear_indicator));

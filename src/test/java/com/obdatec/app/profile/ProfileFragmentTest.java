@@ -78,8 +78,12 @@ public class ProfileFragmentTest extends MeTabTest {
         MainActivity main = openMe();
         main.findViewById(R.id.followers_layout).performClick();
         RecyclerView followers = shown(main, FollowersFragment.class).getView().findViewById(R.id.user_recycler_view);
+        // Sam and 29 seed fans: showing the first page's last row loads the second page.
+        row(followers, 0);
+        row(followers, 27);
+        waitUntil(() -> followers.getAdapter().getItemCount() > 28);
+        assertEquals(30, followers.getAdapter().getItemCount());
         View sam = row(followers, 0);
-        assertEquals(1, followers.getAdapter().getItemCount());
         assertEquals("@samfishes", text(sam, R.id.username_text_view));
         assertEquals("Following", text(sam, R.id.follow_action_button));
 
