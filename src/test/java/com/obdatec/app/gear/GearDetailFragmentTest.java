@@ -53,7 +53,7 @@ public class GearDetailFragmentTest extends GearTest {
         assertEquals(3, ((ViewPager) detail.findViewById(R.id.gear_image_viewpager)).getAdapter().getCount());
         Spinner options = detail.findViewById(R.id.variant_spinner);
         waitUntil(() -> options.getVisibility() == View.VISIBLE);
-        assertEquals("Caliber 6.5 Creedmoor", options.getAdapter().getItem(1));
+        assertEquals("Caliber .308 Win", options.getAdapter().getItem(1));
 
         TextView wish = detail.findViewById(R.id.secondary_action_button);
         tap(wish, () -> server.gear.favoriteGearIds(lee).contains(1), "Remove from Favorites");
@@ -73,7 +73,7 @@ public class GearDetailFragmentTest extends GearTest {
         assertEquals("Add to Cart", buy.getText().toString());
         buy.performClick();
         waitUntil(() -> buy.getText().toString().equals("View on Website") && options.getVisibility() == View.GONE);
-        assertEquals(Collections.singletonMap(1, 102), server.gear.cartOptions(lee));
+        assertEquals(Collections.singletonMap(1, 101), server.gear.cartOptions(lee));
         buy.performClick();
         GearWebViewActivity page = open(GearWebViewActivity.class, nextStarted(main));
         WebView web = page.findViewById(R.id.web_view);
