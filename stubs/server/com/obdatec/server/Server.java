@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -271,11 +272,11 @@ public class Server {
         return baseUrl + "media/" + name;
     }
 
-    /** Serves saved media; the app's size suffixes (_small, _2x, _3x) get the one stored picture. */
-    private Reply media(String name) {
+    /** Serves saved media, typed by their bytes; the app's size suffixes (_small, _2x, _3x) get the one stored picture. */
+    private Reply media(String name) throws IOException {
         byte[] data = media.get(name.replaceFirst("_(small|2x|3x)(\\.[^.]*)?$", "$2"));
         if (data == null) throw new Status(404, "Not found");
-        return new Reply(200, URLConnection.guessContentTypeFromName(name), data);
+        return new Reply(200, URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(data)), data);
     }
 
     private synchronized Reply answer(HttpExchange ex) throws IOException {

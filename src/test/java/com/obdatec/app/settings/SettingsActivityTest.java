@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -96,7 +98,8 @@ public class SettingsActivityTest extends MeTabTest {
 
     @Test
     public void aPhotoFromTheGalleryBecomesTheProfilePicture() throws Exception {
-        SettingsActivity settings = openSettings(openMe(LEE));
+        MainActivity main = openMe(LEE);
+        SettingsActivity settings = openSettings(main);
         File photo = new File(settings.getCacheDir(), "marsh.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -106,6 +109,11 @@ public class SettingsActivityTest extends MeTabTest {
 
         waitUntil(settings::isFinishing);
         assertTrue(lee.imageUrl, lee.imageUrl.startsWith("http://127.0.0.1:"));
+
+        // My profile loads the uploaded photo back in place of its placeholder.
+        returnResult(main, settings);
+        ImageView avatar = main.findViewById(R.id.avatar_image_view);
+        waitUntil(() -> avatar.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
