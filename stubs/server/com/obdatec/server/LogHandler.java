@@ -300,6 +300,8 @@ public class LogHandler {
             log.latitude = latitude;
             log.longitude = longitude;
             log.locationId = locationId;
+            String placeId = locationId == null ? "" : locationId.substring(locationId.indexOf(':') + 1);
+            for (JsonElement p : Server.matching(s.map.places, "object_id", placeId)) log.fuzzyName = string(p.getAsJsonObject(), "name");
         }
         log.species = species;
         for (JsonElement g : gear) log.gear.add(g.getAsInt());

@@ -29,7 +29,7 @@ public class MapHandler {
     private final Server s;
     private final JsonArray pinTypes = Server.seed("pin_types.json", JsonArray.class);
     private final JsonArray categories = Server.seed("layer_categories.json", JsonArray.class);
-    private final JsonArray places = Server.seed("places.json", JsonArray.class);
+    final JsonArray places = Server.seed("places.json", JsonArray.class);
     private final JsonArray properties = Server.seed("properties.json", JsonArray.class);
     private final JsonArray phoneRecords = Server.seed("phone_records.json", JsonArray.class);
     /** Pins by id, each with its owner in "user_id" and its ideal winds in "ideal_winds". */

@@ -187,6 +187,7 @@ public class LogCreateTest extends AppTest {
         mainController.restart().resume();
         RecyclerView global = Screens.feed(main, 0);
         waitUntil(() -> Screens.texts(row(global, 0)).contains("Bass on topwater"));
+        assertEquals("Fergus County", text(row(global, 0), R.id.secondary_text));
     }
 
     @Test
