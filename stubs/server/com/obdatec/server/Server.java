@@ -272,9 +272,9 @@ public class Server {
         return baseUrl + "media/" + name;
     }
 
-    /** Serves saved media, typed by their bytes; the app's size suffixes (_small, _2x, _3x) get the one stored picture. */
+    /** Serves saved media, typed by their bytes; the app's size suffixes (_small, _large, _2x, _3x) get the one stored picture. */
     private Reply media(String name) throws IOException {
-        byte[] data = media.get(name.replaceFirst("_(small|2x|3x)(\\.[^.]*)?$", "$2"));
+        byte[] data = media.get(name.replaceFirst("_(small|large|2x|3x)(\\.[^.]*)?$", "$2"));
         if (data == null) throw new Status(404, "Not found");
         return new Reply(200, URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(data)), data);
     }

@@ -11,9 +11,11 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -188,6 +190,8 @@ public class LogCreateTest extends AppTest {
         RecyclerView global = Screens.feed(main, 0);
         waitUntil(() -> Screens.texts(row(global, 0)).contains("Bass on topwater"));
         assertEquals("Fergus County", text(row(global, 0), R.id.secondary_text));
+        ImageView photo = row(global, 0).findViewById(R.id.log_imagepager).findViewById(R.id.imageView);
+        waitUntil(() -> photo.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
