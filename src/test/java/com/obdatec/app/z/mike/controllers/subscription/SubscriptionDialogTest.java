@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -79,6 +81,8 @@ public class SubscriptionDialogTest extends AppTest {
         assertEquals("Become a", text(dialog, R.id.pro_prefix));
         assertEquals("$49.99 a year", text(dialog, R.id.first_button));
         assertEquals("$7.99 a month", text(dialog, R.id.second_button));
+        ImageView feature = row(dialog.findViewById(R.id.feature_recycler_view), 0).findViewById(R.id.feature_image);
+        waitUntil(() -> feature.getDrawable() instanceof BitmapDrawable);
 
         buy(main, dialog, R.id.first_button, "pro50hunt", false);
         waitUntil(() -> text(dialog, R.id.pro_prefix).equals("You are a"));
