@@ -25,7 +25,7 @@ import java.util.TreeSet;
 public class GearHandler {
 
     /** Every seed picture is served as this one pixel. */
-    private static final byte[] PIXEL = java.util.Base64.getDecoder().decode(
+    static final byte[] PIXEL = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
     private static final String[][] PRICE_RANGES = {{"0-25", "Under $25"}, {"25-100", "$25 to $100"},
             {"100-500", "$100 to $500"}, {"500-", "$500 and up"}};

@@ -89,7 +89,10 @@ public class LogHandler {
             log.latitude = o.get("latitude").isJsonNull() ? null : o.get("latitude").getAsDouble();
             log.longitude = o.get("longitude").isJsonNull() ? null : o.get("longitude").getAsDouble();
             log.fuzzyName = string(o, "fuzzy_location_name");
-            for (JsonElement m : o.getAsJsonArray("media")) log.media.add("seed/" + m.getAsString());
+            for (JsonElement m : o.getAsJsonArray("media")) {
+                log.media.add("seed/" + m.getAsString());
+                s.media.put(m.getAsString(), GearHandler.PIXEL);
+            }
             log.species = o.getAsJsonArray("species");
             for (JsonElement l : o.getAsJsonArray("likes")) log.likes.add(l.getAsString());
             for (JsonElement c : o.getAsJsonArray("comments")) {
@@ -97,7 +100,10 @@ public class LogHandler {
                 newComment(log, co.get("user_id").getAsString(), co.get("comment").getAsString(), log.createdMs + 3_600_000L);
             }
         }
-        for (JsonElement e : Server.seed("ads.json", JsonArray.class)) ads.add(e.getAsJsonObject());
+        for (JsonElement e : Server.seed("ads.json", JsonArray.class)) {
+            ads.add(e.getAsJsonObject());
+            for (JsonElement m : e.getAsJsonObject().getAsJsonArray("media")) s.media.put(m.getAsString(), GearHandler.PIXEL);
+        }
         screens = Server.seed("onboarding.json", JsonArray.class);
         s.api("activitylog", this::activitylog);
         s.api("activitylog/like", this::like);
