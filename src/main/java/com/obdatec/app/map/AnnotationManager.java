@@ -20,7 +20,6 @@ import com.obdatec.app.data.maps.get.PinType;
 import com.obdatec.app.z.mike.data.models.location.LocationModel;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -141,14 +140,19 @@ public class AnnotationManager {
     }
 
     /**
-     * Compares each pin's symbol id, as a string, with the model's object id; only a match is
-     * replaced. replaceSymbol removes from pinMarkerSymbols while this iterator is open, and adds
-     * a new symbol, so a match during iteration can end in a ConcurrentModificationException.
+     * Shows the model on the pin symbol whose stored model has its object id. The symbol is
+     * changed in place, so its id, which a pin menu holds, stays valid.
      */
     public void updateSymbol(LocationModel locationModel){
-        Iterator<Symbol> i = pinMarkerSymbols.iterator();
         Log.i(TAG, "updateSymbol: called");
-        while (i.hasNext()) replaceSymbol(i.next(), locationModel);
+        for (Symbol symbol : pinMarkerSymbols) {
+            LocationModel location = mapLocations.get(symbol.getId());
+            if (location != null && locationModel.getObjectId().equals(location.getObjectId())) {
+                symbol.setIconImage(getPinTypeIcon(locationModel));
+                symbolManager.update(symbol);
+                mapLocations.put(symbol.getId(), locationModel);
+            }
+        }
     }
 
     /**
@@ -162,21 +166,6 @@ public class AnnotationManager {
             createPinMarker(locationModel);
 
             Log.i(TAG, "updateSymbol: symbol found");
-        }
-    }
-
-    /**
-     * Shows a retyped pin's new icon on the symbol it has, so the symbol's id, which a pin menu
-     * holds, stays valid.
-     */
-    public void updatePinType(LocationModel locationModel){
-        for (Symbol symbol : pinMarkerSymbols) {
-            LocationModel location = mapLocations.get(symbol.getId());
-            if (location != null && locationModel.getObjectId().equals(location.getObjectId())) {
-                symbol.setIconImage(getPinTypeIcon(locationModel));
-                symbolManager.update(symbol);
-                mapLocations.put(symbol.getId(), locationModel);
-            }
         }
     }
 

@@ -858,7 +858,7 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
             @Override
             public void onPinTypeChanged(LocationModel locationModel) {
                 if (annotationManager != null) {
-                    annotationManager.updatePinType(locationModel);
+                    annotationManager.updateSymbol(locationModel);
                 }
             }
 
