@@ -66,6 +66,8 @@ public class GearListPresenter {
      * it succeeds.
      */
     private int offset;
+    /** Counts the loads from offset 0; an answer to an earlier one is out of date and left out. */
+    private int reloads;
 
     private final String userId;
     private final View view;
@@ -119,6 +121,7 @@ public class GearListPresenter {
     private void loadGear(boolean fromScroll, boolean isFirstTime) {
         if (!fromScroll) {
             offset = 0;
+            reloads++;
             api.getUserCart(getUserCartCallback());
         }
 
@@ -150,9 +153,16 @@ public class GearListPresenter {
     }
 
     private SMTAPI.APICallback<GearResponse> getGearCallback(boolean fromScroll, boolean isFirstTime) {
+        final int reload = reloads;
         return new SMTAPI.APICallback<GearResponse>() {
             @Override
             public void onSuccess(GearResponse response) {
+                if (reload != reloads) {
+                    if (fromScroll) {
+                        view.setPaginating(false);
+                    }
+                    return;
+                }
                 // Filter options are built only from the first response, so refreshes, later
                 // pages and repeated attaches do not add them twice.
                 if (isFirstTime && !filtersShown) {
