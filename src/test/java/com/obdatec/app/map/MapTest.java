@@ -11,6 +11,7 @@ import com.mapbox.mapboxsdk.plugins.annotation.Symbol;
 import com.obdatec.app.AppTest;
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
+import com.obdatec.app.map.MapMenu.sMapMenu;
 
 import org.junit.Before;
 
@@ -120,6 +121,8 @@ public abstract class MapTest extends AppTest {
 
     /** Taps the map toolbar's right icon, which opens the layers drawer. */
     protected static void openDrawer(MainActivity main) {
+        // While the layer categories are on their way, the icon does nothing.
+        waitUntil(() -> sMapMenu.getInstance().isCategoriesReceived());
         View toolbar = main.getMapFragment().getView().findViewById(R.id.map_toolbar);
         click(viewsOf(toolbar, com.obdatec.app.z.mike.views.imageview.SMTIconButton.class).get(0));
         // The drawer slides in on drawn frames, which the test host does not draw by itself.
