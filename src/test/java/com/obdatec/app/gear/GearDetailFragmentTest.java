@@ -17,10 +17,13 @@ import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
 import com.obdatec.app.z.mike.controllers.gear.GearDetailFragment;
 import com.obdatec.app.z.mike.controllers.gear.GearWebViewActivity;
+import com.obdatec.app.z.mike.data.apis.SMTAPI;
+import com.obdatec.app.z.mike.presenters.gear.GearDetailPresenter;
 import com.obdatec.app.z.mike.views.toolbar.SMTToolbar;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -31,15 +34,23 @@ import java.util.function.BooleanSupplier;
 public class GearDetailFragmentTest extends GearTest {
 
     /**
-     * Taps a toggle and waits until the server and the button agree, then until the reply has
-     * reached the app: each reply sets the state again, so a reply arriving after the next tap's
-     * would undo it.
+     * Taps a toggle and waits until its reply has reached the app: each reply sets the state again,
+     * so a reply arriving after the next tap's would undo it.
      */
-    private static void tap(TextView toggle, BooleanSupplier onServer, String shows) throws InterruptedException {
+    private static void tap(SMTAPI api, TextView toggle, BooleanSupplier onServer, String shows) {
         toggle.performClick();
-        waitUntil(() -> onServer.getAsBoolean() && toggle.getText().toString().equals(shows));
-        server.awaitQuiet(300, 5_000);
-        idle();
+        waitUntil(() -> !api.isCalling);
+        assertTrue(onServer.getAsBoolean());
+        assertEquals(shows, toggle.getText().toString());
+    }
+
+    /** The API the detail screen's presenter sends its requests through. */
+    private static SMTAPI gearApi(MainActivity main) throws ReflectiveOperationException {
+        Field presenter = GearDetailFragment.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        Field api = GearDetailPresenter.class.getDeclaredField("gearAPI");
+        api.setAccessible(true);
+        return (SMTAPI) api.get(presenter.get(shown(main, GearDetailFragment.class)));
     }
 
     @Test
@@ -55,13 +66,14 @@ public class GearDetailFragmentTest extends GearTest {
         waitUntil(() -> options.getVisibility() == View.VISIBLE);
         assertEquals("Caliber .308 Win", options.getAdapter().getItem(1));
 
+        SMTAPI api = gearApi(main);
         TextView wish = detail.findViewById(R.id.secondary_action_button);
-        tap(wish, () -> server.gear.favoriteGearIds(lee).contains(1), "Remove from Favorites");
-        tap(wish, () -> !server.gear.favoriteGearIds(lee).contains(1), "Add to Favorites");
+        tap(api, wish, () -> server.gear.favoriteGearIds(lee).contains(1), "Remove from Favorites");
+        tap(api, wish, () -> !server.gear.favoriteGearIds(lee).contains(1), "Add to Favorites");
         TextView owned = detail.findViewById(R.id.ternary_action_button);
-        tap(owned, () -> server.gear.ownedGearIds(lee).contains(1), "Remove from My Gear");
+        tap(api, owned, () -> server.gear.ownedGearIds(lee).contains(1), "Remove from My Gear");
         assertEquals(View.GONE, detail.findViewById(R.id.price).getVisibility());
-        tap(owned, () -> !server.gear.ownedGearIds(lee).contains(1), "Add to My Gear");
+        tap(api, owned, () -> !server.gear.ownedGearIds(lee).contains(1), "Add to My Gear");
 
         ((SMTToolbar) detail.findViewById(R.id.gear_detail_toolbar)).getRightIconButton().performClick();
         Intent share = shadowOf(main).getNextStartedActivity();
