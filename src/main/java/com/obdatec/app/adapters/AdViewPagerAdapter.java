@@ -101,8 +101,8 @@ public class AdViewPagerAdapter extends PagerAdapter {
     }
 
     private void manageAdImageClicks() {
-        // Types 2 and 8 both open the gear detail page. Type codes with no case here, including 4,
-        // do nothing on tap and post no click. handleVideoClick has no caller in this class.
+        // Types 2 and 8 both open the gear detail page. Type codes with no case here do nothing
+        // on tap and post no click.
         switch (advertisementLog.getAd().getType()) {
             case 1:
                 handleExternalLinkClick();
@@ -112,6 +112,9 @@ public class AdViewPagerAdapter extends PagerAdapter {
                 break;
             case 3:
                 handleDeeplinkClick();
+                break;
+            case 4:
+                handleVideoClick();
                 break;
             case 6:
                 handlePropertyClick(advertisementLog.getAd().getPropertyId());
