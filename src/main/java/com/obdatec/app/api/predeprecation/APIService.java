@@ -126,19 +126,18 @@ public class APIService {
 
     /**
      * Returns the current default-zone offset in whole minutes, including daylight saving at the
-     * current moment. Integer division drops partial hours, so +5:30 (19,800,000 ms) gives 5 * 60
-     * = "300", not "330". -8:00 gives "-480".
+     * current moment. Partial hours are kept, so +5:30 (19,800,000 ms) gives "330". -8:00 gives
+     * "-480".
      */
     public static String getUTCOffset() {
         TimeZone timeZone = TimeZone.getDefault();
         Calendar cal = GregorianCalendar.getInstance(timeZone);
         int offSetInMillis = timeZone.getOffset(cal.getTimeInMillis());
-        // The sign is restored by hand because Math.abs removes it. Truncation toward zero makes
-        // -3:30 give "-180".
+        // The sign is restored by hand because Math.abs removes it. -3:30 gives "-210".
         if (offSetInMillis < 0) {
-            return String.valueOf(-(Math.abs((offSetInMillis / (60 * 60 * 1000))) * 60));
+            return String.valueOf(-(Math.abs((offSetInMillis / (60 * 1000)))));
         } else {
-            return String.valueOf(Math.abs((offSetInMillis / (60 * 60 * 1000))) * 60);
+            return String.valueOf(Math.abs((offSetInMillis / (60 * 1000))));
         }
     }
 
