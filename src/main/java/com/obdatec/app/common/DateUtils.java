@@ -102,8 +102,9 @@ public class DateUtils {
     }
 
     public static String formatNoteTimeStamp(String date){
-        // parseApiDate returns null on bad input, and formatting null then throws.
-        return NOTE_FORMAT.format(parseApiDate(date));
+        // parseApiDate returns null on bad input, which gives "".
+        Date parsed = parseApiDate(date);
+        return parsed == null ? "" : NOTE_FORMAT.format(parsed);
     }
 
     /**
