@@ -276,8 +276,11 @@ public class WindComparisonActivity extends SMTActivity
 	// region Recyclerview Listener
 	@Override
 	public void onRankingSelected(CameraPosition cameraPosition) {
-		// Called from the rank list; this assumes the map is ready, since mapboxMap stays null
-		// until onMapReady.
+		// Called from the rank list; taps before the map is ready are ignored, since mapboxMap
+		// stays null until onMapReady.
+		if (mapboxMap == null) {
+			return;
+		}
 		mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 300);
 	}
 	// endregion
