@@ -68,11 +68,12 @@ public class WindRankAdapter extends RecyclerView.Adapter<WindRankAdapter.ViewHo
         // A null percent means no wind rating; only the non-null branch parses the value, so it
         // must hold a plain number.
         if(forecastHour.getRanks().get(i).getPercent() == null){
-            // The no-wind label and background are only set, never reset, so a recycled row keeps
-            // whatever the last bind left there.
+            // A recycled row may carry a rated row's tint, so it is cleared here.
+            viewHolder.mRankDetailsLinearLayout.setBackgroundColor(Color.TRANSPARENT);
             viewHolder.mNoWindTextView.setVisibility(View.VISIBLE);
             viewHolder.mRatingTextView.setText("-");
         }else{
+            viewHolder.mNoWindTextView.setVisibility(View.GONE);
             viewHolder.mRatingTextView.setText(forecastHour.getRanks().get(i).getPercent()+"%");
             viewHolder.setBackgroundColor(Double.parseDouble(forecastHour.getRanks().get(i).getPercent()));
         }
@@ -89,9 +90,8 @@ public class WindRankAdapter extends RecyclerView.Adapter<WindRankAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        // The count is read from day 1, hour 1, not from the day and hour being shown, so it
-        // assumes every hour ranks the same number of pins.
-        return sWindComparison.getWindComparison().getForecast().getForecast().get(1).getHours().get(1).getRanks().size();
+        // The count is read from the hour being shown.
+        return forecastHour.getRanks().size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder{
