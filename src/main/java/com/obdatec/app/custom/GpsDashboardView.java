@@ -179,8 +179,8 @@ public class GpsDashboardView extends View {
 
     public void setLatitude(String latitude) {
         this.latitude = latitude;
-        // latLng starts null, so setLatLng(LatLng) must run before any latitude, longitude or
-        // elevation setter.
+        // latLng starts null and is created here or in the other setters when none was set yet.
+        if (latLng == null) latLng = new LatLng();
         latLng.setLatitude(Double.parseDouble(latitude));
         invalidate();
     }
@@ -197,6 +197,7 @@ public class GpsDashboardView extends View {
 
     public void setLongitude(String longitude) {
         this.longitude = longitude;
+        if (latLng == null) latLng = new LatLng();
         latLng.setLongitude(Double.parseDouble(longitude));
         invalidate();
     }
@@ -213,6 +214,7 @@ public class GpsDashboardView extends View {
     @Override
     public void setElevation(float elevation) {
         this.elevation = elevation;
+        if (latLng == null) latLng = new LatLng();
         latLng.setAltitude(elevation);
         invalidate();
     }
