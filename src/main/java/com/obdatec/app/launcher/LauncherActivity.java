@@ -281,8 +281,10 @@ public class LauncherActivity extends AppCompatActivity implements UserAPI.OnGet
                 updateAPI.checkForUpdate();
             }
 
-            // On failure the update check is not run, so no further routing takes place.
-            @Override public void onFailure( Call<JSONObject> call, Throwable t ) {}
+            // On failure the update check still runs, so routing continues.
+            @Override public void onFailure( Call<JSONObject> call, Throwable t ) {
+                updateAPI.checkForUpdate();
+            }
         });
     }
 
@@ -363,7 +365,7 @@ public class LauncherActivity extends AppCompatActivity implements UserAPI.OnGet
                     // Kept so the update button can open this link.
                     playStoreLink = update.getActionUrl();
 
-                    if( update.isRequired() ) {
+                    if( Boolean.TRUE.equals( update.isRequired() ) ) {
                         showRequiredUpdateView();
                     }
                     else {
