@@ -185,9 +185,8 @@ public class CommentsFragment extends SMTFragment
             // comments are removed as positions 1 to 5.
             adapter.notifyItemRangeRemoved(1, listSize);
         } else {
-            // Without a header, the old rows are marked as changed, not removed, even though the
-            // list is now empty.
-            adapter.notifyItemRangeChanged(0, listSize);
+            // Without a header, the old rows are removed starting at position 0.
+            adapter.notifyItemRangeRemoved(0, listSize);
         }
         if (activityLogId != null) {
             commentAPI.getComments(activityLogId);
@@ -315,9 +314,9 @@ public class CommentsFragment extends SMTFragment
                     noteViewHolder.bind(activityLog, new OnUsernameClickedListener() {
                         @Override
                         public void viewUserProfile(String userId) {
-                            // This assumes a current user is logged in. The check here differs
-                            // from the null-checked one used for comment rows.
-                            String currentUserId = UserDefaultsController.getCurrentUser().getUserId();
+                            // With no current user stored, the generic profile is shown.
+                            UserModel currentUser = UserDefaultsController.getCurrentUser();
+                            String currentUserId = currentUser != null ? currentUser.getUserId() : null;
                             if (userId.equals(currentUserId)) {
                                 MeProfileFragment meProfileFragment =
                                         MeProfileFragment.newInstance(userId);
@@ -380,9 +379,10 @@ public class CommentsFragment extends SMTFragment
         comments.add(comment);
         showAddCommentLoading(false);
         // comments.size() after the add is the new row's adapter position when a header takes
-        // position 0.
-        adapter.notifyItemChanged(comments.size());
-        commentRecyclerView.scrollToPosition(comments.size());
+        // position 0; without a header it is one less.
+        int insertedPosition = adapter.hasHeader() ? comments.size() : comments.size() - 1;
+        adapter.notifyItemInserted(insertedPosition);
+        commentRecyclerView.scrollToPosition(insertedPosition);
         showContentView();
     }
 
