@@ -152,6 +152,7 @@ public class LogCreateActivity extends SMTActivity implements ImageSelectionFrag
 
             @Override public void logCreateError(Throwable t) {
                 setLoadingState(false);
+                setResult(RESULT_CANCELED);
                 finish();
             }
 
@@ -173,7 +174,7 @@ public class LogCreateActivity extends SMTActivity implements ImageSelectionFrag
 
     /**
      * On the selection step, the current fragment must be the ImageSelectionFragment, or the cast
-     * fails. Any other step publishes.
+     * fails. The detail step publishes; while publishing, Next does nothing.
      */
     public void handleNextButtonClick() {
         if (logCreationStep == LogCreationStep.SELECTION) {
@@ -185,7 +186,7 @@ public class LogCreateActivity extends SMTActivity implements ImageSelectionFrag
             setNextButtonText(this.getString(R.string.log_create_publish));
             setTitle(getString(R.string.log_create_details_title));
             toolbar.setNavigationIconAsBackIcon();
-        } else {
+        } else if (logCreationStep != LogCreationStep.PUBLISHING) {
             // PUBLISHING matches neither case in onBackPressed, so back presses are ignored while
             // the upload runs.
             logCreationStep = LogCreationStep.PUBLISHING;
@@ -257,10 +258,10 @@ public class LogCreateActivity extends SMTActivity implements ImageSelectionFrag
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        ImageSelectionFragment imageSelectionFragment = (ImageSelectionFragment) CurrentFragmentHelper.getCurrentFragment(this);
         boolean permissionGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
         if (permissionGranted && logCreationStep == LogCreationStep.SELECTION) {
+            ImageSelectionFragment imageSelectionFragment = (ImageSelectionFragment) CurrentFragmentHelper.getCurrentFragment(this);
             switch (requestCode) {
                 case 2:
                     imageSelectionFragment.handleStorageIntent();
@@ -366,8 +367,8 @@ public class LogCreateActivity extends SMTActivity implements ImageSelectionFrag
     }
 
     /**
-     * The result Intent is set before the upload starts, so the caller receives RESULT_OK whether
-     * the service succeeds or fails.
+     * The result Intent is set before the upload starts; if the service fails, the error callback
+     * replaces it with RESULT_CANCELED.
      */
     private void publishLog() {
         ActivityLogModel activityLogModel = ConstructedLogConverter.convertToActivityLog(constructedLog);
