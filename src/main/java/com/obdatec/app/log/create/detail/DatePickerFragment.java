@@ -52,7 +52,16 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
                 .withYear(year)
                 .withMonthOfYear(month)
                 .withDayOfMonth(day);
-        // A listener must be set before the dialog is shown, or this throws.
-        listener.onDateSet(date);
+        // Without a set listener, such as after recreation, a host that implements the interface
+        // receives the pick; with neither, the pick is dropped.
+        OnDateSetListener target = listener;
+        if (target == null && getParentFragment() instanceof OnDateSetListener)
+        {
+            target = (OnDateSetListener) getParentFragment();
+        }
+        if (target != null)
+        {
+            target.onDateSet(date);
+        }
     }
 }

@@ -48,7 +48,20 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         LocalTime time = new LocalTime()
                 .withHourOfDay(hourOfDay)
                 .withMinuteOfHour(minute);
-        // A listener must be set before the dialog is shown, or this throws.
-        listener.onTimeSet(time);
+        // Without a set listener, such as after recreation, a host that implements the interface
+        // receives the pick; with neither, the pick is dropped.
+        OnTimePickedListener target = listener;
+        if (target == null && getParentFragment() instanceof OnTimePickedListener)
+        {
+            target = (OnTimePickedListener) getParentFragment();
+        }
+        else if (target == null && getActivity() instanceof OnTimePickedListener)
+        {
+            target = (OnTimePickedListener) getActivity();
+        }
+        if (target != null)
+        {
+            target.onTimeSet(time);
+        }
     }
 }
