@@ -23,6 +23,7 @@ public class NotesViewHolder extends DetailViewHolder {
 
     private final EditText notesEditText;
     private OnDetailListener listener;
+    private TextWatcher notesWatcher;
 
     public NotesViewHolder(@NonNull final View view) {
         super(view);
@@ -38,11 +39,12 @@ public class NotesViewHolder extends DetailViewHolder {
         super.bind(detail, detailsListener);
         final NotesDetail notesDetail = (NotesDetail) detail;
 
+        this.notesEditText.removeTextChangedListener(this.notesWatcher);
         this.notesEditText.setText(notesDetail.getNotes());
 
-        // Each bind adds another watcher without removing old ones, so a recycled holder also
-        // writes into earlier NotesDetail objects.
-        this.notesEditText.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the previous watcher, so a recycled holder only writes into the
+        // currently bound NotesDetail.
+        this.notesWatcher = new TextWatcher() {
 
             // Starts at 0 per watcher, so the first change from prefilled text counts as going
             // from empty to non-empty.
@@ -57,7 +59,7 @@ public class NotesViewHolder extends DetailViewHolder {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 final int currentLength = charSequence.length();
                 notesDetail.setNotes(charSequence.toString());
-                // Calling setText above also fires this method, so binding itself reports a notes
+                // The watcher is attached after setText above, so binding itself reports no notes
                 // change.
                 detailsListener.notifyNotesChanged(getAdapterPosition());
 
@@ -78,6 +80,7 @@ public class NotesViewHolder extends DetailViewHolder {
             public void afterTextChanged(Editable editable) {
                 // ignore
             }
-        });
+        };
+        this.notesEditText.addTextChangedListener(this.notesWatcher);
     }
 }
