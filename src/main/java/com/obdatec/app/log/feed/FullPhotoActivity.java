@@ -73,6 +73,12 @@ public class FullPhotoActivity extends AppCompatActivity {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    int position = llm.findFirstCompletelyVisibleItemPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        pageCountText.setText(getString(R.string.page_count, position + 1, media.size()));
+                    }
+                }
             }
 
             @Override
