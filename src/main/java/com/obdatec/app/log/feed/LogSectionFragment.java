@@ -614,8 +614,8 @@ public class LogSectionFragment extends SMTFragment implements SwipeRefreshLayou
                         ADVERTISEMENT_API.postImpression(String.valueOf(adsId));
                         activityLogs.get(currentItemPosition).getAd().realmSet$impressionPosted(true);
                     }
-                } else {
-                    // With no visible item the screen closes through the activity's back handling.
+                } else if (!activityLogs.isEmpty()) {
+                    // With logs loaded but no visible item the screen closes through the activity's back handling.
                     MainActivity.getMainActivity().onBackPressed();
                 }
             }
