@@ -64,9 +64,9 @@ public class LogSingleFragment extends SMTFragment {
     }
 
     public void replaceFragment(Fragment fragment) {
-        // Uses the activity's fragment manager, not a child manager, so
-        // R.id.single_section_container must be in the activity's current hierarchy.
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        // Uses the child fragment manager, so R.id.single_section_container
+        // must be in this fragment's view hierarchy.
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.setCustomAnimations(R.anim.fade_in, R.anim.fade_out , R.anim.fade_in, R.anim.fade_out);
         ft.replace(R.id.single_section_container, fragment);
