@@ -395,6 +395,7 @@ public class LogViewHolder extends SMTViewHolder {
 
         speciesCount.setText(String.format(Locale.getDefault(), "%s", log.getSpeciesSeenSum()));
         postTime.setText(DateUtils.getElapsedTime(postTime.getContext(), log.getCreatedTs()));
+        postTime.setVisibility(View.VISIBLE);
 
         // A fresh adapter on every bind, so no pages from a previous log or ad carry over.
         ViewPagerAdapter imagePagerAdapter = new ViewPagerAdapter(itemView.getContext());
@@ -441,6 +442,7 @@ public class LogViewHolder extends SMTViewHolder {
             setSecondaryText(log);
         } else {
             displayName.setText(user.getUsernameWithAt());
+            locationContainer.setVisibility(View.GONE);
         }
         // Ads turn off header taps so no profile opens for the placeholder user.
         displayName.setClickable(false);
@@ -474,6 +476,8 @@ public class LogViewHolder extends SMTViewHolder {
         // ADBANNER: Show the banner
         if (log.isAd() && log.getAd().getType() != 5) {
             manageAdBanner(log);
+        } else {
+            adCLickBanner.setVisibility(View.GONE);
         }
     }
 
@@ -565,6 +569,9 @@ public class LogViewHolder extends SMTViewHolder {
                         break;
                     case 3:
                         handleDeeplinkAdClick(activityLog);
+                        break;
+                    case 4:
+                        handleVideoAdClick(activityLog);
                         break;
                     case 6:
                         handlePropertyAdClick(activityLog);
