@@ -160,7 +160,8 @@ public class AnnotationManager {
      * not delete a second symbol.
      */
     private void replaceSymbol(Symbol currentSymbol, LocationModel locationModel){
-        if(String.valueOf(currentSymbol.getId()).equals(locationModel.getObjectId())) {
+        LocationModel stored = mapLocations.get(currentSymbol.getId());
+        if(stored != null && locationModel.getObjectId().equals(stored.getObjectId())) {
             removePinMarkerSymbol(currentSymbol);
 
             createPinMarker(locationModel);
