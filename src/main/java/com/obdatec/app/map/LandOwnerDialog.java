@@ -220,12 +220,12 @@ public class LandOwnerDialog extends DialogFragment implements Callback<DataFind
     }
 
     private boolean addressesAndCitiesMatch(LandOwner landOwner) {
-        if (landOwner.getPhoneRecord().getAddress() == null || landOwner.getPhoneRecord().getCity() == null) {
+        if (landOwner.getPhoneRecord().getAddress() == null || landOwner.getPhoneRecord().getCity() == null
+                || landOwner.getAddress() == null || landOwner.getCity() == null) {
             return false;
         }
 
-        // The comparison ignores case only, with no trimming, and needs the owner's address and
-        // city to be non-null.
+        // The comparison ignores case only, with no trimming.
         boolean addressMatch = landOwner.getAddress().toLowerCase().equals(landOwner.getPhoneRecord().getAddress().toLowerCase());
         boolean cityMatch = landOwner.getCity().toLowerCase().equals(landOwner.getPhoneRecord().getCity().toLowerCase());
 
@@ -233,13 +233,14 @@ public class LandOwnerDialog extends DialogFragment implements Callback<DataFind
     }
 
     private boolean cityScoreMatch(LandOwner landOwner) {
-        if (landOwner.getPhoneRecord().getCity() == null || landOwner.getPhoneRecord().getWeightedScore() == null) {
+        if (landOwner.getPhoneRecord().getCity() == null || landOwner.getPhoneRecord().getWeightedScore() == null
+                || landOwner.getCity() == null) {
 
             return false;
         }
 
         boolean cityMatch = landOwner.getCity().toLowerCase().equals(landOwner.getPhoneRecord().getCity().toLowerCase());
-        // Only the phone record's fields are null-checked; the owner's city must be non-null.
+        // Both the phone record's fields and the owner's city are null-checked above.
         boolean moderateScore = Double.parseDouble(landOwner.getPhoneRecord().getWeightedScore()) > 150;
 
         return cityMatch && moderateScore;
