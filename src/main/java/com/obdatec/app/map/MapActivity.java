@@ -3,6 +3,7 @@ package com.obdatec.app.map;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -123,6 +124,7 @@ public class MapActivity extends AppCompatActivity implements SpeedDialListener,
     private ImageView wImage;
     private ImageView nwImage;
     private ScrollView windOptionsScrollView;
+    private Drawable.ConstantState acceptButtonBackground;
 
     private LatLng propertyLatLng;
     private Property mProperty;
@@ -929,6 +931,31 @@ public class MapActivity extends AppCompatActivity implements SpeedDialListener,
         mapboxMap.setMinZoomPreference(11);
         idealWindText.setVisibility(View.VISIBLE);
         acceptButton.setText("Compare");
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                idealWindText.setVisibility(View.GONE);
+                idealWindButtonsLayout.setVisibility(View.GONE);
+                returnToBaseUI();
+            }
+        });
+        acceptButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (NetworkConnection.isConnected(MapActivity.this)) {
+                    idealWindText.setVisibility(View.GONE);
+                    idealWindButtonsLayout.setVisibility(View.GONE);
+                    returnToBaseUI();
+                    pinAPI.setIdealWindDirectionsDelegate(MapActivity.this);
+                    getWindComparison();
+                } else {
+                    NetworkConnection.getNoConnectionDialog(MapActivity.this).show();
+                }
+            }
+        });
+        if (acceptButtonBackground == null && acceptButton.getBackground() != null) {
+            acceptButtonBackground = acceptButton.getBackground().getConstantState();
+        }
         int allowsWindCount = annotationManager.getAllowsWindLocationsInView().size();
         // Comparison needs at least two wind-capable markers in the current view. With fewer, the
         // button is greyed out and made unclickable.
@@ -937,6 +964,10 @@ public class MapActivity extends AppCompatActivity implements SpeedDialListener,
             acceptButton.setClickable(false);
             idealWindText.setText("Map must have at least two markers in view to compare wind");
         } else {
+            if (acceptButtonBackground != null) {
+                acceptButton.setBackground(acceptButtonBackground.newDrawable());
+            }
+            acceptButton.setClickable(true);
             idealWindText.setText("Comparing wind at " + allowsWindCount + " stands");
         }
         idealWindButtonsLayout.setVisibility(View.VISIBLE);
