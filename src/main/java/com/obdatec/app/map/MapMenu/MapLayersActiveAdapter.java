@@ -54,7 +54,7 @@ public class MapLayersActiveAdapter extends RecyclerView.Adapter<MapLayersActive
             @Override
             public void onClick(View view) {
                 if (activeMapLayers != null) {
-                    if (activeMapLayers.size() > 0) {
+                    if (position < activeMapLayers.size()) {
                         if (activeMapLayers.get(position) != null) {
                             MapLayerItem mapLayer = activeMapLayers.get(position);
                             mapMenu.setActiveMapLayer(mapLayer, false);
@@ -80,6 +80,7 @@ public class MapLayersActiveAdapter extends RecyclerView.Adapter<MapLayersActive
             public void onClick(View view) {
                 // The saved state is read from the item at this position, but the add or remove
                 // acts on the layer captured at bind time.
+                if (position >= activeMapLayers.size()) return;
                 MapLayerItem mapLayerItem = activeMapLayers.get(position);
                 if (mapLayerItem.isSaved()) {
                     mapMenu.removeFavoriteMapLayer(layer);

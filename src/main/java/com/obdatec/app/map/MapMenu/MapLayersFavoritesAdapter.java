@@ -57,7 +57,7 @@ public class MapLayersFavoritesAdapter extends RecyclerView.Adapter<MapLayersFav
             public void onClick(View view) {
 
                 if (favoriteMapLayers != null) {
-                    if (favoriteMapLayers.size() > 0) {
+                    if (position < favoriteMapLayers.size()) {
                         if (favoriteMapLayers.get(position) != null) {
                             MapLayerItem mapLayer = favoriteMapLayers.get(position);
                             // A layer that is already active is turned off and one that is not is
@@ -81,6 +81,7 @@ public class MapLayersFavoritesAdapter extends RecyclerView.Adapter<MapLayersFav
             @Override
             public void onClick(View view) {
                 // Layer has been removed from favorites
+                if (position >= favoriteMapLayers.size()) return;
                 MapLayerItem mapLayerItem = favoriteMapLayers.get(position);
                 sMapMenu.getInstance().removeFavoriteMapLayer(mapLayerItem);
                 // The layer is removed from both the menu and this adapter's own list so the row
