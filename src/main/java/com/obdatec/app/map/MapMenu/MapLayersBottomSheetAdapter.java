@@ -3,6 +3,7 @@ package com.obdatec.app.map.MapMenu;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,6 +63,10 @@ public class MapLayersBottomSheetAdapter extends RecyclerView.Adapter<MapLayersB
                     managePhoneCall(phoneNumber);
                 }
             });
+        } else {
+            holder.propertyValueTextView.setTextColor(holder.defaultValueColors);
+            holder.propertyValueTextView.setOnClickListener(null);
+            holder.propertyValueTextView.setClickable(false);
         }
 
     }
@@ -74,11 +79,13 @@ public class MapLayersBottomSheetAdapter extends RecyclerView.Adapter<MapLayersB
     public class ViewHolder extends RecyclerView.ViewHolder {
         private AppFontTextView propertyNameTextView;
         private AppFontTextView propertyValueTextView;
+        private ColorStateList defaultValueColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             propertyNameTextView = itemView.findViewById(R.id.property_name_text_view);
             propertyValueTextView = itemView.findViewById(R.id.property_value_text_view);
+            defaultValueColors = propertyValueTextView.getTextColors();
         }
     }
 
