@@ -52,6 +52,13 @@ public class MapLayersMenuAdapter extends RecyclerView.Adapter<MapLayersMenuAdap
     public void onBindViewHolder(@NonNull final MapLayersMenuAdapter.ViewHolder holder, final int position) {
         holder.categoryNameTextView.setText(mCategories.get(position).getCategoryName());
         Glide.with(holder.categoryImageView.getContext()).load(mCategories.get(position).getImage()).into(holder.categoryImageView);
+        // A holder recycled for another category starts collapsed; a rebind of the same category,
+        // as after a layer toggle, stays open.
+        if (holder.boundCategory != mCategories.get(position)) {
+            holder.categoryLayersRecyclerView.setAdapter(null);
+            holder.showRecyclerView(false);
+            holder.boundCategory = mCategories.get(position);
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,16 +77,22 @@ public class MapLayersMenuAdapter extends RecyclerView.Adapter<MapLayersMenuAdap
         });
 
         // Show state categories header before first state category
-        if (!isStatesFound) {
-            // Relies on state categories being sorted after all others and on the first one
-            // starting with "A". The header is never hidden again, so a recycled holder can keep
-            // showing it.
-            if (mCategories.get(position).getCategoryName().startsWith("A")) {
-                isStatesFound = true;
-                holder.stateCategoriesHeader.setVisibility(View.VISIBLE);
-            }
-
+        // Relies on state categories being sorted after all others and on the first one
+        // starting with "A". The header is hidden on every other row.
+        boolean isFirstState = position == getFirstStateIndex();
+        if (isFirstState) {
+            isStatesFound = true;
         }
+        holder.stateCategoriesHeader.setVisibility(isFirstState ? View.VISIBLE : View.GONE);
+    }
+
+    private int getFirstStateIndex() {
+        for (int i = 0; i < mCategories.size(); i++) {
+            if (mCategories.get(i).getCategoryName().startsWith("A")) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -97,6 +110,7 @@ public class MapLayersMenuAdapter extends RecyclerView.Adapter<MapLayersMenuAdap
          * category.
          */
         public boolean isShown;
+        private MapLayerCategory boundCategory;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
