@@ -57,17 +57,16 @@ public class MapStyleAdapter extends RecyclerView.Adapter<MapStyleAdapter.ViewHo
         viewHolder.textView.setText(mapStyles.get(i).getTitle());
 
 
-        // Only the selected row is set active here; rows are never reset to inactive on bind, and
-        // selectedStyleIndex is not updated on click.
-        if(i == selectedStyleIndex) {
-            viewHolder.setActive(true);
-        }
+        // The selected row is set active and every other row inactive on bind, and
+        // selectedStyleIndex is updated on click.
+        viewHolder.setActive(i == selectedStyleIndex);
 
         viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Clear all holders first so only the tapped style shows as active.
                 clearActiveViewHolders();
+                selectedStyleIndex = i;
                 viewHolder.setActive(true);
                 // The listener is required; a null listener throws on click.
                 listener.onMapStyleSelected(i);
