@@ -216,7 +216,7 @@ public class PinGroup implements Serializable {
         ArrayList<LocationModel> returnArray = new ArrayList<>();
 
         // generate a model from each
-        for (Pin pin : pins) {
+        for (Pin pin : getPins()) {
             LocationModel locationModel = new LocationModel(pin);
             returnArray.add(locationModel);
         }
@@ -226,9 +226,9 @@ public class PinGroup implements Serializable {
     // returns location models for the pins of the given pin type id
     public ArrayList<LocationModel> getLocationModelsOfType(String pinTypeId){
         ArrayList<LocationModel> typePins = new ArrayList<>();
-        // Also reads pins directly and throws when pins is null. Each model is tagged with this
+        // A group without pins gives an empty list. Each model is tagged with this
         // group's name and id.
-        for (Pin p: pins) {
+        for (Pin p: getPins()) {
             if (p.getPinType().getUserPinTypeID().equals(pinTypeId)) {
                 LocationModel locationModel = new LocationModel(p);
                 // set secondary information
