@@ -223,24 +223,25 @@ public class PinGroupAddUserFragment extends SMTFragment implements SMTToolbar.O
         @Override
         public void onClick(View v) {
           // The list is updated and the button restyled before the request returns, so the UI
-          // shows the change immediately whatever the server answers.
+          // shows the change immediately; a failed request puts the list back.
           if (getUserIds().contains(userAtIndex.getUserId())) {
             // indexOf on the id list matches positions in mUsers, since getUserIds() builds it in
             // the same order.
-            mUsers.remove(getUserIds().indexOf(userAtIndex.getUserId()));
+            AccessUser removedUser = mUsers.remove(getUserIds().indexOf(userAtIndex.getUserId()));
             listItemViewHolder.setUserAccessButtonStyle(false);
 
-            mPinGroupAPI.deleteUserAccess(getDeleteUserCallback(), mPinGroupId, userAtIndex.getUserId());
+            mPinGroupAPI.deleteUserAccess(revertOnFailure(getDeleteUserCallback(), removedUser, false), mPinGroupId, userAtIndex.getUserId());
             if (mActivity!= null){
               // RESULT_OK tells the caller the access list changed so it can reload.
               mActivity.setResult(Activity.RESULT_OK);
             }
           } else {
 
-            mUsers.add(new AccessUser(userAtIndex));
+            AccessUser addedUser = new AccessUser(userAtIndex);
+            mUsers.add(addedUser);
             listItemViewHolder.setUserAccessButtonStyle(true);
 
-            mPinGroupAPI.addUserAccess(getAddUserCallback(), mPinGroupId, userAtIndex.getUserId());
+            mPinGroupAPI.addUserAccess(revertOnFailure(getAddUserCallback(), addedUser, true), mPinGroupId, userAtIndex.getUserId());
             if (mActivity != null){
               mActivity.setResult(Activity.RESULT_OK);
             }
@@ -330,6 +331,26 @@ public class PinGroupAddUserFragment extends SMTFragment implements SMTToolbar.O
       public void onFailure(Throwable t) {
       }
 
+    };
+  }
+
+  private SMTAPI.APICallback<Object> revertOnFailure(final SMTAPI.APICallback<Object> callback, final AccessUser accessUser, final boolean added) {
+    return new SMTAPI.APICallback<Object>() {
+      @Override
+      public void onSuccess(Object response) {
+        callback.onSuccess(response);
+      }
+
+      @Override
+      public void onFailure(Throwable t) {
+        callback.onFailure(t);
+        if (added) {
+          mUsers.remove(accessUser);
+        } else {
+          mUsers.add(accessUser);
+        }
+        mAdapter.notifyDataSetChanged();
+      }
     };
   }
 

@@ -88,9 +88,9 @@ public class PinGroupUserAccessAdapter extends RecyclerView.Adapter<PinGroupUser
                 public void onClick(View view) {
                     // isChecked reflects the state after the tap toggled it.
                     if (!holder.userAccessSwitch.isChecked()) {
-                        removeUserAccess(mUsers.get(position).getUser());
+                        removeUserAccess(mUsers.get(position).getUser(), holder.userAccessSwitch);
                     } else {
-                        addUserAccess(mUsers.get(position).getUser());
+                        addUserAccess(mUsers.get(position).getUser(), holder.userAccessSwitch);
                     }
                 }
             });
@@ -110,26 +110,25 @@ public class PinGroupUserAccessAdapter extends RecyclerView.Adapter<PinGroupUser
      * Needs a connection; offline, only the no-connection dialog is requested and no request is
      * sent.
      */
-    private void addUserAccess(User _user) {
+    private void addUserAccess(User _user, Switch userAccessSwitch) {
         if (NetworkConnection.isConnected(mContext)) {
-            mPinGroupAPI.addUserAccess(getAddUserAccessCallback(), mPinGroupId, _user.getUserId());
+            mPinGroupAPI.addUserAccess(getAddUserAccessCallback(userAccessSwitch), mPinGroupId, _user.getUserId());
         } else
             NetworkConnection.getNoConnectionDialog(mContext);
 
     }
 
-    private void removeUserAccess(User _user) {
+    private void removeUserAccess(User _user, Switch userAccessSwitch) {
         if (NetworkConnection.isConnected(mContext)) {
-            mPinGroupAPI.deleteUserAccess(getDeleteUserAccessCallback(), mPinGroupId, _user.getUserId());
+            mPinGroupAPI.deleteUserAccess(getDeleteUserAccessCallback(userAccessSwitch), mPinGroupId, _user.getUserId());
         } else
             NetworkConnection.getNoConnectionDialog(mContext);
     }
 
     /**
-     * Success informs the listener; failure is only logged, and the switch keeps its toggled
-     * state.
+     * Success informs the listener; failure is logged and the switch is turned back.
      */
-    private SMTAPI.APICallback getDeleteUserAccessCallback() {
+    private SMTAPI.APICallback getDeleteUserAccessCallback(final Switch userAccessSwitch) {
         return new SMTAPI.APICallback() {
             @Override
             public void onSuccess(Object o) {
@@ -140,11 +139,12 @@ public class PinGroupUserAccessAdapter extends RecyclerView.Adapter<PinGroupUser
             @Override
             public void onFailure(Throwable t) {
                 Log.i(TAG, "onFailure: delete user failed");
+                userAccessSwitch.setChecked(true);
             }
         };
     }
 
-    private SMTAPI.APICallback getAddUserAccessCallback() {
+    private SMTAPI.APICallback getAddUserAccessCallback(final Switch userAccessSwitch) {
         return new SMTAPI.APICallback() {
             @Override
             public void onSuccess(Object o) {
@@ -155,6 +155,7 @@ public class PinGroupUserAccessAdapter extends RecyclerView.Adapter<PinGroupUser
             @Override
             public void onFailure(Throwable t) {
                 Log.i(TAG, "onFailure: add user failed");
+                userAccessSwitch.setChecked(false);
             }
         };
     }
