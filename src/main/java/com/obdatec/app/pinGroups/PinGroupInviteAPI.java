@@ -21,8 +21,7 @@ public class PinGroupInviteAPI extends SMTAPI {
       @Override
       public void onSuccess(ModelResponse response) {
         try {
-          // Parse errors are sent to the caller's onFailure, but a network failure below reaches
-          // the caller through neither callback.
+          // Parse errors and network failures are both sent to the caller's onFailure.
           InvitesResponse pinGroups = new Gson().fromJson(response.getData(), InvitesResponse.class);
           onGetPinGroupInvitesCallback.onSuccess(pinGroups);
         } catch (Throwable t) {
@@ -32,6 +31,7 @@ public class PinGroupInviteAPI extends SMTAPI {
 
       @Override
       public void onFailure(Throwable t) {
+        onGetPinGroupInvitesCallback.onFailure(t);
       }
     });
   }
