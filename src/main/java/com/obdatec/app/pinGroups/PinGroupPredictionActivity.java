@@ -27,9 +27,11 @@ public class PinGroupPredictionActivity extends SMTActivity {
         // shown instead.
         if (getIntent().getSerializableExtra(PIN_GROUP_LOCATION) != null) {
             location = (LocationModel) getIntent().getSerializableExtra(PIN_GROUP_LOCATION);
-            // The fragment is added on every creation, including after a recreation with saved
-            // state.
-            getSupportFragmentManager().beginTransaction().add(R.id.prediction_frame_layout, PredictionFragment.getTemporaryInstance(location, true)).commit();
+            // The fragment is added only on first creation; after a recreation with saved
+            // state the restored fragment is kept.
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.prediction_frame_layout, PredictionFragment.getTemporaryInstance(location, true)).commit();
+            }
         } else {
             AppFontTextView errorTextView = (AppFontTextView) findViewById(R.id.error_text_view);
             errorTextView.setVisibility(View.VISIBLE);

@@ -28,7 +28,8 @@ public class PinGroupUserAccessActivity extends SMTActivity {
             userAccessView = (UserAccessView) getIntent().getSerializableExtra(USER_ACCESS_VIEW);
 
         isAdmin = getIntent().getBooleanExtra("is_admin", false);
-        switch (userAccessView) {
+        // After a recreation with saved state the restored fragment is kept.
+        if (savedInstanceState == null) switch (userAccessView) {
             case ADD_USER_FRAGMENT:
                 getSupportFragmentManager().beginTransaction().add(R.id.user_frame_layout, new PinGroupAddUserFragment()).commit();
                 break;
