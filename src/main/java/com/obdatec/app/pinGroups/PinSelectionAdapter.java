@@ -116,7 +116,10 @@ public class PinSelectionAdapter extends RecyclerView.Adapter<PinSelectionAdapte
 		     .centerCrop()
 		     .into(holder.pinImageView);
 
-		// addAllLocations and removeAllLocations index this list by dataset position.
+		holder.includeSwitch.setChecked(pinsToInclude.contains(dataset.get(position)
+		                                                              .getObjectId()));
+
+		// addAllLocations and removeAllLocations update the switches of the holders in this list.
 		viewHolders.add(holder);
 	}
 
@@ -130,17 +133,18 @@ public class PinSelectionAdapter extends RecyclerView.Adapter<PinSelectionAdapte
 		for (int i = 0; i < dataset.size(); i++) {
 			pinsToInclude.add(dataset.get(i)
 			                         .getObjectId());
-			// Throws IndexOutOfBoundsException when fewer holders have been bound than there are
-			// pins, e.g. 20 pins with 8 rows on screen.
-			viewHolders.get(i).includeSwitch.setChecked(true);
+		}
+		// Rows bound later take their switch state from pinsToInclude.
+		for (ViewHolder viewHolder : viewHolders) {
+			viewHolder.includeSwitch.setChecked(true);
 		}
 	}
 
 	public void removeAllLocations() {
 		// Clears the set first; the switch updates below do not touch it.
 		pinsToInclude.clear();
-		for (int i = 0; i < dataset.size(); i++) {
-			viewHolders.get(i).includeSwitch.setChecked(false);
+		for (ViewHolder viewHolder : viewHolders) {
+			viewHolder.includeSwitch.setChecked(false);
 		}
 	}
 
