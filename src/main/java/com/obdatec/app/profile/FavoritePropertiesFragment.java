@@ -171,11 +171,13 @@ public class FavoritePropertiesFragment extends SMTFragment
                     MainActivity.getMainActivity().startActivity(intent);
                 }
             });
-            // Only "sold" is styled; any other status leaves the text view as it was, so a
-            // recycled row may keep a previous row's sold label. A null status throws here.
+            // Only "sold" is styled and shown; any other status clears the text view. A null
+            // status throws here.
             if (property.getStatus().equalsIgnoreCase("sold")) {
                 statusTextView.setTextColor(ContextCompat.getColor(context, R.color.red));
                 statusTextView.setText(property.getStatus());
+            } else {
+                statusTextView.setText("");
             }
         }
 
