@@ -117,7 +117,7 @@ public class FollowersFragment extends SMTFragment implements SMTToolbar.OnToolb
             // Skips a second request while one is in flight, though the loading view is still
             // shown.
             if (!mUserApi.isCalling) {
-                // The index of the last shown row is used as the next offset.
+                // The adapter passes the count of loaded users as the index, the next offset.
                 getUsers(mUserID, index);
             }
             showLoadingView();
@@ -133,11 +133,14 @@ public class FollowersFragment extends SMTFragment implements SMTToolbar.OnToolb
 
     @Override
     public void onGetUserSuccess(List<UserModel> userList) {
-        // An empty page ends loading without clearing paginate; the empty view appears only when
+        // An empty page ends loading and paging; the empty view appears only when
         // nothing was ever loaded.
         if (userList.isEmpty()) {
+            paginate = false;
             if (mUsers.isEmpty()) {
                 showEmptyView();
+            } else {
+                showContentView();
             }
             return;
         }
