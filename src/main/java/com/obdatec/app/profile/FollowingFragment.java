@@ -138,11 +138,14 @@ public class FollowingFragment extends SMTFragment implements SMTToolbar.OnToolb
 
     @Override
     public void onGetUserSuccess(List<UserModel> userList) {
-        // An empty page leaves paginate set; the empty view shows only if no users were ever
+        // An empty page stops paging; the empty view shows only if no users were ever
         // loaded.
         if (userList.isEmpty()) {
+            paginate = false;
             if (mUsers.isEmpty()) {
                 showEmptyView();
+            } else {
+                showContentView();
             }
             return;
         }
