@@ -19,7 +19,15 @@ import com.obdatec.app.R;
  */
 public class LicensesWebViewFragment extends Fragment {
 
+    private static final String STATE_URL = "url";
+
     private String url;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_URL, url);
+    }
 
     public void setURL(String url) {
         this.url = url;
@@ -39,6 +47,7 @@ public class LicensesWebViewFragment extends Fragment {
                 progressBar.setVisibility(View.GONE);
             }
         });
+        if (url == null && bundle != null) url = bundle.getString(STATE_URL);
         if (url != null) webView.loadUrl(url);
         return view;
     }
