@@ -416,9 +416,10 @@ public class MeProfileFragment extends SMTFragment implements OnProPurchasedList
 
             @Override
             public void onFailure(Call<ModelResponse> call, Throwable t) {
-                // A network failure is only logged. If no user has loaded yet, the progress bar
-                // keeps showing.
+                // A network failure is logged. If no user has loaded yet, the kept user is shown,
+                // as when offline.
                 Log.d("user API response:", "failure");
+                if (mUserModel == null) getLocalUserData();
             }
         });
     }
@@ -617,11 +618,11 @@ public class MeProfileFragment extends SMTFragment implements OnProPurchasedList
 
             @Override
             public void onFailure(Throwable t) {
-                // On failure the indicator is hidden, but touch stays off until onResume runs
-                // again.
+                // On failure the indicator is hidden and touch is turned back on.
                 Toast.makeText(getContext(), "property unavailable", Toast.LENGTH_SHORT).show();
 
                 propertiesProgressIndicator.setVisibility(View.GONE);
+                setUserInteractionEnabled(true);
             }
         };
     }
