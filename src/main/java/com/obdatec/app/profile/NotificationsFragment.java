@@ -1,5 +1,6 @@
 package com.obdatec.app.profile;
 
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -146,6 +147,7 @@ public class NotificationsFragment extends SMTFragment implements SMTToolbar.OnT
 
             @Override
             public void onFailure(Throwable t) {
+                isPaginating = false;
                 toast("Error retrieving notifications");
             }
         };
@@ -156,11 +158,13 @@ public class NotificationsFragment extends SMTFragment implements SMTToolbar.OnT
      */
     public void updateUI() {
         loadingProgressBar.setVisibility(View.GONE);
-        // One adapter is created and shares the mNotifications list, so later pages show through
-        // the shared list.
+        // One adapter is created and shares the mNotifications list; later pages are added to that
+        // list and the adapter is notified.
         if (mAdapter == null) {
             mAdapter = new SMTNotificationsRecyclerViewAdapter(mNotifications);
             mRecyclerView.setAdapter(mAdapter);
+        } else {
+            mAdapter.notifyDataSetChanged();
         }
         // Nested scrolling is re-enabled once a page arrives, undoing the pause set while
         // paginating.
@@ -189,7 +193,7 @@ public class NotificationsFragment extends SMTFragment implements SMTToolbar.OnT
 
             // Fetch the next page when the row 25 from the end binds, e.g. row 25 of 50; the
             // offset is the current count.
-            if (position == (mNotifications.size() - PAGINATION_LIMIT) && !allNotificationsDelivered) {
+            if (position == (mNotifications.size() - PAGINATION_LIMIT) && !allNotificationsDelivered && !isPaginating) {
                 isPaginating = true;
                 // Pagination call for more notifications from API
                 mNotificationAPI.getMoreUserNotifications(PAGINATION_LIMIT, mNotifications.size(), getNotificationsCallback());
@@ -215,6 +219,8 @@ public class NotificationsFragment extends SMTFragment implements SMTToolbar.OnT
                 // Unread items are posted as read on every bind until the list reloads, since the
                 // local read timestamp is not updated.
                 postNotificationReadTs(notification.getUserNotificationId());
+            } else {
+                holder.mUsernameTextView.setTextColor(holder.mDefaultTextColors);
             }
             // Set user image URL
             holder.mUserImageView.setImageFromURL(notification.getLeftMediaUrl());
@@ -234,6 +240,11 @@ public class NotificationsFragment extends SMTFragment implements SMTToolbar.OnT
                 }
             });
 
+            holder.mUsernameTextView.setOnClickListener(null);
+            holder.mUserImageView.setOnClickListener(null);
+            // A recycled row may carry another type's follow button or picture.
+            holder.mNotificationImageView.setBackground(null);
+            holder.mNotificationImageView.setImageDrawable(null);
             // manage different notification types and set click listeners
             manageNotificationTypes(holder, notification);
         }
@@ -251,6 +262,8 @@ public class NotificationsFragment extends SMTFragment implements SMTToolbar.OnT
 
         AppFontTextView mUsernameTextView;
 
+        ColorStateList mDefaultTextColors;
+
         RoundedImageView mNotificationImageView;
 
         public boolean isFollowing;
@@ -261,6 +274,7 @@ public class NotificationsFragment extends SMTFragment implements SMTToolbar.OnT
 
             mUserImageView = (SMTRoundImageView) v.findViewById(R.id.notification_avatar_image_view);
             mUsernameTextView = (AppFontTextView) v.findViewById(R.id.notifications_username_text_view);
+            mDefaultTextColors = mUsernameTextView.getTextColors();
             mNotificationImageView = (RoundedImageView) v.findViewById(R.id.notification_image_view);
         }
     }
@@ -385,7 +399,10 @@ public class NotificationsFragment extends SMTFragment implements SMTToolbar.OnT
 
     @Override
     public void onGetActivityLogSuccess(List<ActivityLogModel> returnValue) {
-        // Takes the first result; an empty list throws here.
+        // Takes the first result; an empty list is ignored.
+        if (returnValue.isEmpty()) {
+            return;
+        }
         ActivityLogModel activityLogModel = returnValue.get(0);
         push(LogSectionFragment.newSingleInstance(activityLogModel.getActivityLogId()));
     }
