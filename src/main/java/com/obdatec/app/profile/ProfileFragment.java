@@ -198,7 +198,7 @@ public class ProfileFragment extends SMTFragment implements UserAPI.OnBlockUserC
             public void onResponse(Call<ModelResponse> call, Response<ModelResponse> response) {
 
                 // A null body, a malformed payload or an empty user list all throw in this block
-                // and end in the same "Error" toast, with the progress bar left showing.
+                // and end in the same "Error" toast, with the progress bar hidden.
                 try {
                     Gson gson = new Gson();
                     UserResponse userResponse = gson.fromJson(response.body().getData(), UserResponse.class);
@@ -215,6 +215,7 @@ public class ProfileFragment extends SMTFragment implements UserAPI.OnBlockUserC
 
 
                 } catch (Throwable throwable) {
+                    progressBar.setVisibility(View.GONE);
                     toast("Error");
                 }
 
@@ -222,9 +223,11 @@ public class ProfileFragment extends SMTFragment implements UserAPI.OnBlockUserC
 
             @Override
             public void onFailure(Call<ModelResponse> call, Throwable t) {
-                // A network failure is only logged, so the progress bar stays visible and no retry
-                // is made.
+                // A network failure is logged, the progress bar is hidden and an error is shown;
+                // no retry is made.
                 Log.d("user API response:", "failure");
+                progressBar.setVisibility(View.GONE);
+                toast("Error");
 
             }
         });
@@ -434,6 +437,9 @@ public class ProfileFragment extends SMTFragment implements UserAPI.OnBlockUserC
             @Override
             public void onClick(View v) {
 
+                if (mUserModel == null) {
+                    return;
+                }
                 // A new sheet is built on each tap, so its title and block wording always match
                 // the current isBlocked state.
                 BottomSheetDialog reportFeatureBottomSheetDialog = new BottomSheetDialog(getContext());
