@@ -82,8 +82,7 @@ public class PropertiesAPI extends SMTAPI {
     }
 
     /**
-     * Only Error is caught, so a RuntimeException from parsing propagates out of the callback. On
-     * that path, and on a network failure, the caller's callback is never invoked.
+     * Any throwable during parsing, and a network failure, are passed to the caller's onFailure.
      */
     public void getRecommendedProperties(final APICallback<Object> onGetRecommendedPropertiesCallback, String id, int base, boolean pull, boolean recommend) {
         call(getCalls().getRecommendedProperties(id, base, pull, recommend), new SMTAPICallbacks() {
@@ -98,14 +97,16 @@ public class PropertiesAPI extends SMTAPI {
                         onGetRecommendedPropertiesCallback.onFailure(new Throwable("PropertiesAPI: failed to retrieve recommended properties"));
                     }
 
-                }catch (Error e){
+                }catch (Throwable e){
                     Log.e(TAG, "failed: "+e );
+                    onGetRecommendedPropertiesCallback.onFailure(e);
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable) {
                 Log.i(TAG, "onFailure: getRecommendedProperties");
+                onGetRecommendedPropertiesCallback.onFailure(throwable);
             }
         });
     }
@@ -210,16 +211,17 @@ public class PropertiesAPI extends SMTAPI {
                         listener.onFailure(new Throwable("PropertiesAPI: failed to retrieve favorite properties"));
                     }
 
-                }catch (Error e){
+                }catch (Throwable e){
                     listener.onFailure(e);
                     Log.e(TAG, "failed: "+e );
                 }
             }
 
-            // Network failures are only logged, so the listener never hears about them.
+            // Network failures are logged and passed to the listener.
             @Override
             public void onFailure(Throwable throwable) {
                 Log.i(TAG, "onFailure: getFavoriteProperties");
+                listener.onFailure(throwable);
             }
         });
     }
