@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -511,8 +512,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnFocusC
      */
     private boolean hasUnsavedChanges() {
         // Each entry records whether one field differs from the stored user, and any true means
-        // there are unsaved changes. About and URL are compared only when the stored user has a
-        // value, so a user with no bio never counts as having a bio change.
+        // there are unsaved changes. When the stored user has no about or URL value, any text typed
+        // into that field counts as a change.
         ArrayList<Boolean> unsavedChanges = new ArrayList<>(7);
         unsavedChanges.add(user.getIsMetric() != isMetric());
         unsavedChanges.add(!user.getFullName().equals(nameView.getFullName()));
@@ -521,9 +522,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnFocusC
         unsavedChanges.add(!user.getEmail().equals(emailView.getEmail()));
         if (user.getAbout() != null) {
             unsavedChanges.add(!user.getAbout().equals(aboutView.getBio()));
+        } else {
+            unsavedChanges.add(!TextUtils.isEmpty(aboutView.getBio()));
         }
         if (user.getUrl() != null) {
             unsavedChanges.add(!user.getUrl().equals(urlView.getUrl()));
+        } else {
+            unsavedChanges.add(!TextUtils.isEmpty(urlView.getUrl()));
         }
         return unsavedChanges.contains(true);
     }
@@ -612,6 +617,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnFocusC
                     createUsersProfilePic(profileImage,model);
                 } catch (IOException e) {
                     Toast.makeText(this, "Error loading image", Toast.LENGTH_SHORT).show();
+                    toolbar.setDoneSaving();
                 }
             }else{
                 userAPI.setOnPutUserCallbacks(getOnPutUserCallback());
@@ -635,6 +641,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnFocusC
             @Override
             public void onPutUserFailure(Throwable t) {
                 Toast.makeText(SettingsActivity.this,"Error",Toast.LENGTH_SHORT).show();
+                toolbar.setDoneSaving();
             }
         };
     }
@@ -686,6 +693,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnFocusC
             @Override
             public void onResponse(Call<ModelResponse> call, Response<ModelResponse> response) {
                 if(!response.isSuccessful()){
+                    showErrorDialog();
+                    toolbar.setDoneSaving();
                     return;
                 }
                 // The upload response body's data is parsed as a UserResponse and stored as the
@@ -702,6 +711,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnFocusC
             @Override
             public void onFailure(Call<ModelResponse> call, Throwable t) {
                 Log.e(TAG,"onFailure: " + t.getLocalizedMessage());
+                showErrorDialog();
+                toolbar.setDoneSaving();
             }
         });
     }
