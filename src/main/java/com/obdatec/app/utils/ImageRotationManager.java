@@ -109,8 +109,7 @@ public class ImageRotationManager
                 rotation = 90;
                 break;
             case ExifInterface.ORIENTATION_ROTATE_180:
-            // A vertical flip is treated as a 180 degree turn, which convertDegreesToOrientation
-            // relies on to round-trip 180.
+            // A vertical flip is treated as a 180 degree turn.
             case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                 rotation = 180;
                 break;
@@ -184,7 +183,7 @@ public class ImageRotationManager
                 break;
             case 180:
                 // Maps back to 180 degrees in getNecessaryImageRotation
-                newOrith = ExifInterface.ORIENTATION_FLIP_VERTICAL;
+                newOrith = ExifInterface.ORIENTATION_ROTATE_180;
                 break;
             case 270:
                 newOrith = ExifInterface.ORIENTATION_ROTATE_270;
