@@ -678,7 +678,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnFocusC
             }else{
                 File originalFile = ImageSizeManager.createFileFromContentUri(uri,this);
                 file = ImageSizeManager.resizeImage(originalFile,this);
-                if(ImageSizeManager.checkImageSize(Uri.fromFile(file.getAbsoluteFile()),this)){
+                if(file != null && ImageSizeManager.checkImageSize(Uri.fromFile(file.getAbsoluteFile()),this)){
                     RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
                     profileImage = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
                 }

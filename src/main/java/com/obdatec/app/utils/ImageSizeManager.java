@@ -57,8 +57,8 @@ public class ImageSizeManager
 
     /**
      * Downsamples a file so both sides fall below 1920, writes it as JPEG into the cache directory
-     * under the same name, and copies the saved EXIF onto it. Returns null only if the cache file
-     * could not be created.
+     * under the same name, and copies the saved EXIF onto it. Returns null if the image file
+     * cannot be opened or decoded.
      */
     public static File resizeImage(File imageFile, Context context)
     {
@@ -98,6 +98,11 @@ public class ImageSizeManager
             options.inJustDecodeBounds = true;
 
             original = BitmapFactory.decodeStream(new FileInputStream(imageFile), null, resizeOptions);
+            if (original == null)
+            {
+                exifManager.setOriginalExifToNull();
+                return null;
+            }
 
 
             resizedFile = new File(context.getCacheDir(), imageFile.getName());

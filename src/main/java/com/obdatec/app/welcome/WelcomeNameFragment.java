@@ -403,7 +403,7 @@ public class WelcomeNameFragment extends WelcomeFragment {
 
         File resizedFile = ImageSizeManager.resizeImage(file, getContext());
 
-        if (ImageSizeManager.checkImageSize(Uri.fromFile(resizedFile.getAbsoluteFile()), getContext())) {
+        if (resizedFile != null && ImageSizeManager.checkImageSize(Uri.fromFile(resizedFile.getAbsoluteFile()), getContext())) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), resizedFile);
             multipartBodyPart = MultipartBody.Part.createFormData("image", resizedFile.getName(), requestBody);
             isPhotoAdded = true;

@@ -195,6 +195,9 @@ public class LogCreateService {
             }
         } else {
             file = ImageSizeManager.resizeImage(new File(Uri.parse(path).getPath()),context);
+            if (file == null) {
+                return null;
+            }
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         return MultipartBody.Part.createFormData(String.format("media_%s", count + 1),

@@ -198,6 +198,9 @@ public class SettingsService {
                         } catch (IOException e) {
                             return imageParts;
                         }
+                        if (file == null) {
+                            return imageParts;
+                        }
                         // This local uri hides the field-captured uri for the rest of the block,
                         // so the size check runs on the resized file.
                         Uri uri = Uri.fromFile(file.getAbsoluteFile());
