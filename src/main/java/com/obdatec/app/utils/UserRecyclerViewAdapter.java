@@ -166,8 +166,8 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter<UserRecyclerVi
         }
 
         /**
-         * Hides the button on the row for the signed-in user. The button is never made visible
-         * again here, so a recycled holder that once hid it stays hidden.
+         * Hides the button on the row for the signed-in user and shows it for every other user,
+         * so a recycled holder that once hid it is shown again.
          */
         void setFollowButtonStyle(UserModel user)
         {
@@ -178,6 +178,7 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter<UserRecyclerVi
             }
             else
             {
+                mFollowButton.setVisibility(View.VISIBLE);
                 mFollowButton.setFollowButton(user.isFollowing());
             }
         }
