@@ -513,8 +513,15 @@ public class PinMenu extends BottomSheetDialogFragment implements MapFragment.Pi
                     pinGroupTextView.setVisibility(View.VISIBLE);
                     location.setUserPinGroupId(null);
                     location.setUserPinGroupName(null);
+                    if (nearestPinGroup != null) {
+                        pinGroupId = nearestPinGroup.getUserPinGroupId();
+                        pinGroupName = nearestPinGroup.getName();
+                    }
                     setPinGroupTextView();
-                    getActivity().setResult(Activity.RESULT_OK);
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.setResult(Activity.RESULT_OK);
+                    }
                 }
             }
 
