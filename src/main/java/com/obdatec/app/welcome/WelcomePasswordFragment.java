@@ -164,14 +164,16 @@ public class WelcomePasswordFragment extends WelcomeFragment {
         passwordResetRequestService = new PasswordResetRequestService(myApiService, new PasswordResetRequestService.ServiceCallback() {
             @Override
             public void passwordResetRequestSuccess() {
-                // A successful reset request moves the flow to page 5. A failure is only logged,
-                // and the progress bar stays visible.
+                // A successful reset request moves the flow to page 5. A failure is logged, and
+                // the progress bar is hidden and the reset link shown again.
                 WelcomePasswordFragment.this.listener.setNextPage(5);
             }
 
             @Override
             public void passwordResetRequestError(Throwable e) {
                 Log.d(TAG, "password reset request failed: " + e.toString());
+                resetProgressBar.setVisibility(View.INVISIBLE);
+                inputSubtitle.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -205,14 +207,16 @@ public class WelcomePasswordFragment extends WelcomeFragment {
             @Override
             public void onResponse( Call<ModelResponse> call,  Response<ModelResponse> response) {
                 if (response.body() != null || !response.isSuccessful()) {
-                    // The error branches do not call showLoading(false), so the spinner keeps
-                    // running after the message appears.
+                    // The error branches call showLoading(false), so the spinner stops when the
+                    // message appears.
                     if (response.code() == 500 || response.code() == 400) {
                         setInputError("Error signing you in. Try again");
                         showInputError(true);
+                        showLoading(false);
                     } else if (response.code() == 409) {
                         setInputError("Error signing you in. Try again");
                         showInputError(true);
+                        showLoading(false);
                     } else if (response.code() == 200) {
                         final UserLoginResponse userLoginResponse = new Gson().fromJson(response.body().getData(), UserLoginResponse.class);
                         final UserModel currentUser = userLoginResponse.getUser();
@@ -259,8 +263,8 @@ public class WelcomePasswordFragment extends WelcomeFragment {
     }
 
     /**
-     * Login results: 401 means a wrong password, and 404 and 409 show errors. Only 401 clears the
-     * loading state. 200 follows the same Firebase path as registration.
+     * Login results: 401 means a wrong password, and 404 and 409 show errors. 401, 404 and 409 clear
+     * the loading state. 200 follows the same Firebase path as registration.
      */
     public void loginUser(final String email, String password) {
         myApiService.getApi().loginUser(email, password).enqueue(new Callback<ModelResponse>() {
@@ -274,9 +278,11 @@ public class WelcomePasswordFragment extends WelcomeFragment {
                 } else if (response.code() == 404) {
                     setInputError("Error signing you in. Try again");
                     showInputError(true);
+                    showLoading(false);
                 } else if (response.code() == 409) {
                     setInputError("Invalid password");
                     showInputError(true);
+                    showLoading(false);
                 } else if (response.code() == 200) {
                     // body() is read without a null check in this branch.
                     final UserLoginResponse userLoginResponse = new Gson().fromJson(response.body().getData(), UserLoginResponse.class);
