@@ -286,6 +286,7 @@ public class GearDetailFragment extends SMTFragment implements DetailViewContrac
 
     @Override
     public void showGearDetails(Gear gear) {
+        this.gear = gear;
         if (gear.getGearMerchant() != null && gear.getGearMerchant().getEndsAt() != null) {
             if (gear.getGearMerchant().getMinutesUntilDealEnds() > -1) {
                 dealCountdown.setVisibility(View.VISIBLE);
