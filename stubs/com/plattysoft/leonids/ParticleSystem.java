@@ -30,4 +30,7 @@ public class ParticleSystem {
 
     public void emit(View emitter, int particlesPerSecond) {
     }
+
+    public void stopEmitting() {
+    }
 }

@@ -302,7 +302,7 @@ public class PredictionDayFragment extends Fragment implements SMTSliderView.OnS
                                 mFooter.mMapView.setBackground(null);
                             }
                         });
-                    } catch (IllegalStateException e) {
+                    } catch (IllegalStateException | NullPointerException e) {
                         Log.i(TAG, "onListItemAtIndex: " + e.getLocalizedMessage());
                     }
                 } else
@@ -378,6 +378,8 @@ public class PredictionDayFragment extends Fragment implements SMTSliderView.OnS
 
     private void setParticles() {
         if (mFooter != null && mFooter.mFilterView != null) {
+            if (mParticles != null)
+                mParticles.stopEmitting();
             // Up to 60 particles live for 1800 ms each inside the footer's filter view, emitted
             // from mParticleCenter at 30 per second.
             mParticles = new ParticleSystem(mFooter.mFilterView, 60, ContextCompat.getDrawable(getContext(), R.drawable.icon_leaflet), 1800);
