@@ -167,11 +167,14 @@ public class PredictionFragment extends SMTFragment implements SMTActivity.OnPer
             showEmptyView();
         } else {
             showLoadingView();
-            // When offline, or when species are already loaded, the loading view stays up and no
-            // request is made.
-            if (NetworkConnection.isConnected(getContext())
-                    && (!isPredictableSpeciesRetrieved)) {
+            // When offline, the error view offers a retry. When species are already loaded, only
+            // the icon and forecast are loaded again.
+            if (!NetworkConnection.isConnected(getContext())) {
+                showErrorView();
+            } else if (!isPredictableSpeciesRetrieved) {
                 getPredictableSpecies();
+            } else {
+                downloadSpeciesIcon();
             }
         }
     }
@@ -526,11 +529,16 @@ public class PredictionFragment extends SMTFragment implements SMTActivity.OnPer
 
                             // The forecast is requested only after the icon is ready, so the
                             // rating views already have a bitmap when the content is shown.
-                            if (Permissions.grantedAccessTo(0, getParentActivity())) {
+                            if (tempLocation != null || mRealmController.hasForecastLocation()) {
                                 getForecast();
                             } else {
-                                showEnableLocationServicesView();
+                                showEmptyView();
                             }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            showErrorView();
                         }
 
                         @Override
