@@ -46,10 +46,13 @@ public class LocationSearchActivity extends SMTActivity implements LocationAPI.O
         locationAPI.setOnGetLocationCallbacks(this);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-        mLocationSearchFragment = new LocationSearchFragment();
-        fragmentTransaction.add(R.id.fragment_container, mLocationSearchFragment);
-        fragmentTransaction.commit();
+        mLocationSearchFragment = (LocationSearchFragment) supportFragmentManager.findFragmentById(R.id.fragment_container);
+        if (mLocationSearchFragment == null) {
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            mLocationSearchFragment = new LocationSearchFragment();
+            fragmentTransaction.add(R.id.fragment_container, mLocationSearchFragment);
+            fragmentTransaction.commit();
+        }
     }
 
     /**
