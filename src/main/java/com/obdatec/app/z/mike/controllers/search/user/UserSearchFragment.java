@@ -395,14 +395,15 @@ public class UserSearchFragment extends SMTFragment implements SMTToolbar.OnTool
 
         /**
          * The transition flag is unused here, so both calls in the follow click produce the same
-         * result. Your own row hides the button. Since no branch makes it visible again, a
-         * recycled view keeps it hidden.
+         * result. Your own row hides the button, and other rows make it visible again, so a
+         * recycled view shows it for other users.
          */
         void setFollowButtonStyle(boolean transition, UserModel userModel) {
             //disable follow button on self
             if (UserDefaultsController.getCurrentUser().getUserId().equals(userModel.getUserId())) {
                 mFollowButton.setVisibility(View.GONE);
             } else {
+                mFollowButton.setVisibility(View.VISIBLE);
                 mFollowButton.setFollowButton(userModel.isFollowing());
             }
         }
