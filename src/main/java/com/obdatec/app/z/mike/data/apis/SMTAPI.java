@@ -108,9 +108,9 @@ public class SMTAPI {
         Calendar cal = GregorianCalendar.getInstance(tz);
         int offsetInMillis = tz.getOffset(cal.getTimeInMillis());
 
-        // Integer division drops the sub-hour part before converting to minutes: +5:30 (19,800,000
-        // ms) gives "300", and -3:30 gives "-180".
-        int totalOffsetMinutes = Math.abs(offsetInMillis/3600000) * 60;
+        // Integer division converts to whole minutes, keeping the sub-hour part: +5:30 (19,800,000
+        // ms) gives "330", and -3:30 gives "-210".
+        int totalOffsetMinutes = Math.abs(offsetInMillis/60000);
         // The sign is restored here because the abs above discards it; zero offset stays "0".
         if (offsetInMillis < 0) {
             totalOffsetMinutes = -totalOffsetMinutes;
@@ -623,7 +623,7 @@ public class SMTAPI {
         Call<ModelResponse> deleteActivityLog(@Field("activitylog_id") String activitylog_id);
 
         @FormUrlEncoded
-        @HTTP(method = "DELETE", path = "activitylog", hasBody = true)
+        @HTTP(method = "DELETE", path = "activitylog/flag", hasBody = true)
         Call<ModelResponse> deleteActivityLogFlag(@Field("activitylog_id") String activitylog_id);
 
         @GET("activitylog/comment")
