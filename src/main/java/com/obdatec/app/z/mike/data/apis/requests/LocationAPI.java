@@ -55,19 +55,22 @@ public class LocationAPI extends SMTAPI {
             @Override
             public void onSuccess(ModelResponse response) {
 
-                // Unlike getLocation, this handler has no try/catch, so a parse error is not
-                // routed to onGetLocationFailure.
-                LocationResponse locationResponse = new Gson().fromJson(response.getData(), LocationResponse.class);
+                // As in getLocation, a parse error is routed to onGetLocationFailure.
+                try {
+                    LocationResponse locationResponse = new Gson().fromJson(response.getData(), LocationResponse.class);
 
-                List<LocationModel> locations = locationResponse.getLocations();
-                // Addresses are put ahead of locations, so the listener sees every address first,
-                // then the locations in server order. This modifies the list returned by
-                // getLocations.
-                if (!locationResponse.getAddresses().isEmpty()) {
-                    locations.addAll(0, locationResponse.getAddresses());
+                    List<LocationModel> locations = locationResponse.getLocations();
+                    // Addresses are put ahead of locations, so the listener sees every address first,
+                    // then the locations in server order. This modifies the list returned by
+                    // getLocations.
+                    if (!locationResponse.getAddresses().isEmpty()) {
+                        locations.addAll(0, locationResponse.getAddresses());
+                    }
+
+                    mOnGetLocationCallbacks.onGetLocationSuccess(locations);
+                } catch (Throwable t) {
+                    mOnGetLocationCallbacks.onGetLocationFailure(t);
                 }
-
-                mOnGetLocationCallbacks.onGetLocationSuccess(locations);
             }
 
             @Override
@@ -99,14 +102,18 @@ public class LocationAPI extends SMTAPI {
             @Override
             public void onSuccess(ModelResponse response) {
 
-                LocationResponse locationResponse = new Gson().fromJson(response.getData(), LocationResponse.class);
+                try {
+                    LocationResponse locationResponse = new Gson().fromJson(response.getData(), LocationResponse.class);
 
-                List<LocationModel> locations = locationResponse.getLocations();
-                if (!locationResponse.getAddresses().isEmpty()) {
-                    locations.addAll(0, locationResponse.getAddresses());
+                    List<LocationModel> locations = locationResponse.getLocations();
+                    if (!locationResponse.getAddresses().isEmpty()) {
+                        locations.addAll(0, locationResponse.getAddresses());
+                    }
+
+                    mOnGetLocationCallbacks.onGetLocationSuccess(locations);
+                } catch (Throwable t) {
+                    mOnGetLocationCallbacks.onGetLocationFailure(t);
                 }
-
-                mOnGetLocationCallbacks.onGetLocationSuccess(locations);
             }
 
             @Override
