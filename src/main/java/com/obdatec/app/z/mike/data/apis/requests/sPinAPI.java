@@ -321,6 +321,11 @@ public class sPinAPI extends SMTAPI {
             @Override
             public void onResponse(Call<ModelResponse> call, Response<ModelResponse> response) {
 
+                if (response.body() == null) {
+                    pinSharedListener.onSharedPinUploadFailure();
+                    return;
+                }
+
                 Gson gson = new Gson();
 
                 // The parsed pin is built but not handed on; the listener is only told that the
