@@ -75,9 +75,8 @@ public class ForecastMoonPhase extends RealmObject implements Serializable {
         // Full moon is the fallback for unknown phase names
         Drawable drawable = context.getResources().getDrawable(R.drawable.moon_full);
 
-        // Switching on a String throws NullPointerException when name is null, so the fallback
-        // applies only to non-null unknown names.
-        switch (name) {
+        // getName turns a null name into "", so a missing name also gets the fallback.
+        switch (getName()) {
             case FULL_MOON:
                 drawable = context.getResources().getDrawable(R.drawable.moon_full);
                 break;
