@@ -63,15 +63,14 @@ public class Filter {
     }
 
     /**
-     * Compares name first and returns that result when this name is non-null, so variable and type
-     * count only when both names are null.
+     * Compares name, variable and type; all three must match.
      */
     public boolean equals(Object o) {
         if(this == o) {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             Filter filter = (Filter)o;
-            return this.getName() != null?this.getName().equals(filter.getName()):(filter.getName() != null?false:(this.getVariable() != null?this.getVariable().equals(filter.getVariable()):(filter.getVariable() != null?false:(this.getType() != null?this.getType().equals(filter.getType()):filter.getType() == null))));
+            return (this.getName() != null?this.getName().equals(filter.getName()):filter.getName() == null) && (this.getVariable() != null?this.getVariable().equals(filter.getVariable()):filter.getVariable() == null) && (this.getType() != null?this.getType().equals(filter.getType()):filter.getType() == null);
         } else {
             return false;
         }
@@ -136,15 +135,14 @@ public class Filter {
         }
 
         /**
-         * As with Filter, once this text is non-null the text comparison alone decides, and icon
-         * and value are not compared.
+         * As with Filter, text, icon and value are all compared and must all match.
          */
         public boolean equals(Object o) {
             if(this == o) {
                 return true;
             } else if(o != null && this.getClass() == o.getClass()) {
                 Filter.Value value1 = (Filter.Value)o;
-                return this.getText() != null?this.getText().equals(value1.getText()):(value1.getText() != null?false:(this.getIcon() != null?this.getIcon().equals(value1.getIcon()):(value1.getIcon() != null?false:(this.getValue() != null?this.getValue().equals(value1.getValue()):value1.getValue() == null))));
+                return (this.getText() != null?this.getText().equals(value1.getText()):value1.getText() == null) && (this.getIcon() != null?this.getIcon().equals(value1.getIcon()):value1.getIcon() == null) && (this.getValue() != null?this.getValue().equals(value1.getValue()):value1.getValue() == null);
             } else {
                 return false;
             }
