@@ -85,6 +85,9 @@ public class GearMerchants extends RealmObject implements Serializable {
     }
 
     public List<String> getImageUrls() {
+        if (gearMedias == null) {
+            return new ArrayList<>();
+        }
         List<String> imageUrls = new ArrayList<>(gearMedias.size());
         for (int i = 0; i < gearMedias.size(); i++) {
             imageUrls.add(gearMedias.get(i).getUrl());
@@ -143,14 +146,14 @@ public class GearMerchants extends RealmObject implements Serializable {
      * Only the first variant's options are exposed.
      */
     public List<VariantOption> getVariantOptions() {
-        if (gearVariants.size() > 0) {
+        if (gearVariants != null && gearVariants.size() > 0) {
             return gearVariants.get(0).getVariantOptions();
         }
         return Collections.emptyList();
     }
 
     public String getVariantUrl() {
-        if(gearVariants.size() > 0) {
+        if(gearVariants != null && gearVariants.size() > 0) {
             return gearVariants.get(0).getUrl();
         }
         return null;
