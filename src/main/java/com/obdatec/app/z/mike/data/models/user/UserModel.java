@@ -329,12 +329,13 @@ public class UserModel extends RealmObject implements Serializable {
     }
 
     /**
-     * Appends to the existing list rather than replacing it, so repeated calls accumulate
-     * duplicates; pin_group_summaries must be non-null here or the add throws.
+     * Replaces all stored summaries with the given ones, then persists this user through
+     * UserDefaultsController with the listener.
      */
     public void setPinGroupSummaries(
         ArrayList<PinGroupSummary> pinGroupSummaries, PinGroupSummaryListener listener) {
 
+        pin_group_summaries = new RealmList<>();
         for (PinGroupSummary summary :
                 pinGroupSummaries) {
             pin_group_summaries.add(summary);
