@@ -97,10 +97,12 @@ public class Permissions {
     }
 
     /**
-     * Also accepts results from any request, not just the camera one. An empty array returns true,
-     * so a cancelled request with no results counts as granted.
+     * Also accepts results from any request, not just the camera one. An empty array returns false,
+     * so a cancelled request with no results counts as not granted.
      */
     public static boolean isCameraPermissionGranted(int[] grantResults){
+        if (grantResults.length == 0)
+            return false;
         for(int result: grantResults)
             if(result != PackageManager.PERMISSION_GRANTED)
                 return false;
