@@ -147,7 +147,8 @@ public class sRealmController {
     public UserModel getCurrentUser() {
         realm = Realm.getDefaultInstance();
         try {
-            return realm.where(UserModel.class).findFirst();
+            UserModel user = realm.where(UserModel.class).findFirst();
+            return user != null ? realm.copyFromRealm(user) : null;
         } finally {
             closeRealm();
         }
@@ -229,8 +230,10 @@ public class sRealmController {
     public void saveSearchItem(final SearchItem searchItem) {
         // The timestamp is set before saving because it drives the ordering in getRecentSearches.
         searchItem.setUpdatedAt(System.currentTimeMillis());
-        // Uses the current shared realm without reopening it, so it fails if a prior method left
-        // it closed.
+        // Reopens the shared realm if a prior method left it closed.
+        if (realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
@@ -288,9 +291,9 @@ public class sRealmController {
     public MapLayerCategory getMapLayerCategory(double categoryId) {
         try {
             realm = Realm.getDefaultInstance();
-            // copyFromRealm is given the findFirst result directly, so a categoryId that matches
-            // nothing reaches it as null.
-            MapLayerCategory mapLayerCategory = realm.copyFromRealm(realm.where(MapLayerCategory.class).and().equalTo("categoryId", categoryId).findFirst());
+            // A categoryId that matches nothing yields null.
+            MapLayerCategory realmMapLayerCategory = realm.where(MapLayerCategory.class).and().equalTo("categoryId", categoryId).findFirst();
+            MapLayerCategory mapLayerCategory = realmMapLayerCategory != null ? realm.copyFromRealm(realmMapLayerCategory) : null;
 
             return mapLayerCategory;
         } finally {
@@ -337,9 +340,8 @@ public class sRealmController {
     public List<MapLayerItem> getActiveMapLayers () {
         try {
             realm = Realm.getDefaultInstance();
-            // The live results belong to a realm closed in finally, so they cannot be read after
-            // this returns.
-            return realm.where(MapLayerItem.class).equalTo("is_on", true).findAll();
+            // A detached copy is returned, since the realm is closed in finally.
+            return realm.copyFromRealm(realm.where(MapLayerItem.class).equalTo("is_on", true).findAll());
         } finally {
             closeRealm();
         }
