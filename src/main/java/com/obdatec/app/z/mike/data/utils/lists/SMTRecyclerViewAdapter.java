@@ -75,7 +75,7 @@ public class SMTRecyclerViewAdapter extends RecyclerView.Adapter<SMTViewHolder> 
     public void reloadDataSetAfterIndex(int startingIndex, int length) {
         isPaginating = false;
         if (startingIndex < getItemCount())
-            notifyItemRangeChanged(getItemCount() + 1, length);
+            notifyItemRangeChanged(startingIndex, length);
     }
 
     public void reloadDataSetRange(int startingIndex, int length) {
@@ -119,7 +119,7 @@ public class SMTRecyclerViewAdapter extends RecyclerView.Adapter<SMTViewHolder> 
         // A page appended during pagination gets a ranged notify; otherwise the whole list is
         // reloaded.
         if (isPaginating)
-            reloadDataSetAfterIndex(mDataSet.size(), length);
+            reloadDataSetAfterIndex(mDataSet.size() - length + (hasHeader() ? 1 : 0), length);
         else
             reloadAllDataSet();
     }
