@@ -145,11 +145,11 @@ public class GearListPresenter {
 
     public void onRetrySelected() {
         view.showLoadingView();
-        loadGear(false, false);
+        loadGear(false, !filtersShown);
     }
 
     public void onRefresh() {
-        loadGear(false, false);
+        loadGear(false, !filtersShown);
     }
 
     private SMTAPI.APICallback<GearResponse> getGearCallback(boolean fromScroll, boolean isFirstTime) {
@@ -194,6 +194,12 @@ public class GearListPresenter {
 
             @Override
             public void onFailure(Throwable t) {
+                if (fromScroll) {
+                    view.setPaginating(false);
+                }
+                if (reload != reloads) {
+                    return;
+                }
                 view.showErrorView();
             }
         };
