@@ -140,13 +140,15 @@ public class FilterView extends LinearLayout implements FilterPresenter.View {
     }
 
     /**
-     * Shared by remove and setFilterValues. It only hides the summary when the set is empty and
-     * never makes it visible again.
+     * Shared by remove and setFilterValues. It hides the summary when the set is empty and
+     * shows it otherwise.
      */
     private void updateFilterSummary() {
         filtersSelected.setText(TextUtils.join(", ", filters));
         if (filters.isEmpty()){
             filtersSelected.setVisibility(View.GONE);
+        } else {
+            filtersSelected.setVisibility(View.VISIBLE);
         }
     }
 
