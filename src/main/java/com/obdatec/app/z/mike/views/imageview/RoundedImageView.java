@@ -44,11 +44,13 @@ public class RoundedImageView extends AppCompatImageView {
     }
 
     /**
-     * A null url leaves the current image in place and starts no load.
+     * A null url cancels any pending load and clears the image Glide put here.
      */
     public void setImageFromURL(String url){
         if (url != null) {
             Glide.with(getContext()).load(url).into(this);
+        } else {
+            Glide.with(getContext()).clear(this);
         }
     }
 

@@ -42,8 +42,9 @@ public class SMTRoundImageView extends CircleImageView {
             setFillColor(ContextCompat.getColor(mContext, R.color.grey_200));
             Glide.with(getContext()).load(url).into(this);
         } else {
-            // The clear fill plus the placeholder avatar covers a null url, so the view never
-            // keeps a stale photo.
+            // Cancelling any pending load, plus the clear fill and the placeholder avatar, covers
+            // a null url, so the view never keeps a stale photo.
+            Glide.with(getContext()).clear(this);
             setFillColor(ContextCompat.getColor(mContext, R.color.clear));
             setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_avatar));
         }
