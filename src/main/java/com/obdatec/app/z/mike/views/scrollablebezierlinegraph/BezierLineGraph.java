@@ -170,13 +170,13 @@ public class BezierLineGraph extends HorizontalScrollView {
         GraphView graphView = getGraph(hours.get(i), minimumValue, maximumValue, itemIndex);
 
         // Each segment gets its previous, current and next values. At either end the missing
-        // neighbour is replaced by the current value, which needs at least two hours; with one
-        // hour, hours.get(1) throws.
+        // neighbour is replaced by the current value; with one hour, the first item uses its own
+        // value for both neighbours.
         if(i == 0){
             graphView.setValues(
                     (float) hours.get(i).getRating().getPercent(),
                     (float) hours.get(i).getRating().getPercent(),
-                    (float) hours.get(i + 1).getRating().getPercent());
+                    (float) hours.get(Math.min(i + 1, hours.size() - 1)).getRating().getPercent());
         }
         else if(i == hours.size() - 1){
             graphView.setValues(
@@ -200,7 +200,7 @@ public class BezierLineGraph extends HorizontalScrollView {
             graphView.setValues(
                     (float) hours.get(i).getTemp().getF(),
                     (float) hours.get(i).getTemp().getF(),
-                    (float) hours.get(i + 1).getTemp().getF());
+                    (float) hours.get(Math.min(i + 1, hours.size() - 1)).getTemp().getF());
         }
         else if(i == hours.size() - 1){
             graphView.setValues(
@@ -224,7 +224,7 @@ public class BezierLineGraph extends HorizontalScrollView {
             graphView.setValues(
                     (float) hours.get(i).getWind().getMph(),
                     (float) hours.get(i).getWind().getMph(),
-                    (float) hours.get(i + 1).getWind().getMph());
+                    (float) hours.get(Math.min(i + 1, hours.size() - 1)).getWind().getMph());
         }
         else if(i == hours.size() - 1){
             graphView.setValues(
@@ -248,7 +248,7 @@ public class BezierLineGraph extends HorizontalScrollView {
             graphView.setValues(
                     (float) hours.get(i).getPressure().getInhg(),
                     (float) hours.get(i).getPressure().getInhg(),
-                    (float) hours.get(i + 1).getPressure().getInhg());
+                    (float) hours.get(Math.min(i + 1, hours.size() - 1)).getPressure().getInhg());
         }
         else if(i == hours.size() - 1){
             graphView.setValues(
