@@ -221,8 +221,8 @@ public class AppFontTextView extends AppCompatTextView {
             setEllipsize(TextUtils.TruncateAt.END);
             setText(text);
         }
-        // Goes through the override, so textSize becomes the fitted size too.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);
+        // Bypasses the override, so textSize keeps the original size.
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);
         // Reapplies line spacing, which a size change can reset.
         setLineSpacing(additionalSpacing, spacingMultiplier);
 
@@ -262,6 +262,7 @@ public class AppFontTextView extends AppCompatTextView {
     }
 
     public void setTextWithUsernameHighlight(String text) {
+        text = TextUtils.htmlEncode(text);
         // Matches @ followed by letters, digits, underscore or hyphen, stopping at any other
         // character.
         Pattern mPattern = Pattern.compile("(@[A-Za-z0-9_-]+)");
