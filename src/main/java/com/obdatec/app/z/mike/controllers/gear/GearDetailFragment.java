@@ -397,7 +397,7 @@ public class GearDetailFragment extends SMTFragment implements DetailViewContrac
         // Wrapping with DrawableCompat lets setTint work on every API level. The tint uses the
         // current theme to resolve the colour.
         final Drawable drawableIcon = DrawableCompat.wrap(ResourcesCompat.getDrawable(
-                getResources(), drawable, getContext().getTheme()));
+                getResources(), drawable, getContext().getTheme()).mutate());
 
         DrawableCompat.setTint(drawableIcon, ResourcesCompat.getColor(
                 getResources(), color, getContext().getTheme()));

@@ -426,10 +426,10 @@ public class SMTToolbar extends Toolbar implements View.OnClickListener {
 
 
     /**
-     * Drawable.setTint works on the drawable as returned, without mutate().
+     * mutate() keeps the tint from leaking to other users of the same drawable resource.
      */
     public void setNavigationIconAsBackIconWithColor(@ColorRes int color) {
-        Drawable backIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_back_inverse);
+        Drawable backIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_back_inverse).mutate();
         backIcon.setTint(ContextCompat.getColor(getContext(), color));
         setNavigationIcon(backIcon);
     }
