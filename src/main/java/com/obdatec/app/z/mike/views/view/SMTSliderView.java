@@ -134,7 +134,8 @@ public class SMTSliderView extends FrameLayout implements View.OnClickListener {
                 if (mOnSliderTouchedListener != null) {
                     mOnSliderTouchedListener.onSliderReleased();
                 }
-                // falls through, so onSliderReleased is called a second time on ACTION_UP
+                showNormalStyles();
+                break;
             case MotionEvent.ACTION_CANCEL:
                 showNormalStyles();
 
