@@ -88,10 +88,9 @@ public class GearSingleViewHolder implements GearTimerHandler {
 
         //if price string is too long for single line resize / adjust layout
         if (gear.getPrice(context).length() > 6 && gear.isDiscounted()) {
-            productStrikePrice.setVisibility(View.GONE);
-            // setStrikePrice sets the view back to VISIBLE for discounted gear, which undoes the
-            // GONE on the line above.
+            // setStrikePrice sets the view to VISIBLE for discounted gear, so it is hidden after.
             setStrikePrice(gear, productStrikePrice);
+            productStrikePrice.setVisibility(View.GONE);
             productTitle.setMaxLines(2);
         } else {
             setStrikePrice(gear, productStrikePrice);
@@ -159,6 +158,11 @@ public class GearSingleViewHolder implements GearTimerHandler {
 
     private void bindDealClock(Gear gear) {
 
+        // A holder is built for each bind, so the countdown of the holder that last showed this
+        // card is stopped here.
+        if (itemView.getTag(R.id.ends_in_text) instanceof GearSingleViewHolder)
+            ((GearSingleViewHolder) itemView.getTag(R.id.ends_in_text)).stopRepeatingTask();
+        itemView.setTag(R.id.ends_in_text, this);
         if (gear.getGearMerchant() != null) {
             if (gear.getGearMerchant().getEndsAt() != null) {
                 dealCountdown.setVisibility(View.VISIBLE);
