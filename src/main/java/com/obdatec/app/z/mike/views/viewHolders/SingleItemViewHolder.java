@@ -71,8 +71,9 @@ public class SingleItemViewHolder extends SMTViewHolder {
         title.setText(category.getTitle());
         title.setTypeface(title.getTypeface(), Typeface.BOLD);
 
-        // Items are appended without clearing first, so binding the same holder again adds the
-        // category's gear a second time.
+        // Items are cleared first, so binding the same holder again shows only this
+        // category's gear.
+        gearItems.clear();
         gearItems.addAll(category.getGear());
         gearAdapter.notifyDataSetChanged();
 
