@@ -110,4 +110,16 @@ public class GearDetailFragmentTest extends GearTest {
         waitUntil(() -> unknown.getErrorView().isShown());
         assertNotNull(withText(unknown.getView(), "The gear could not be loaded."));
     }
+
+    @Test
+    public void deepLinkedDealShowsItsCountdown() {
+        signIn("lee.park@example.com");
+        MainActivity main = startMain(1);
+        main.performDeepLinkAction("https://share.example/gear/kestrel-10x42-binoculars");
+        View detail = shown(main, GearDetailFragment.class).getView();
+        waitForText(detail, "Kestrel 10x42 Binoculars");
+        TextView countdown = detail.findViewById(R.id.deal_countdown);
+        assertTrue(countdown.isShown());
+        assertTrue(countdown.getText().toString().startsWith("Deal ends in "));
+    }
 }

@@ -19,11 +19,13 @@ import com.obdatec.app.z.mike.controllers.gear.GearSearchActivity;
 import com.obdatec.app.z.mike.controllers.gear.GearSearchResultActivity;
 import com.obdatec.app.z.mike.controllers.gear.GearShopFragment;
 import com.obdatec.app.z.mike.data.models.gear.Gear;
+import com.obdatec.app.z.mike.data.utils.controllers.sRealmController;
 import com.obdatec.app.z.mike.views.toolbar.SMTToolbar;
 
 import org.junit.Test;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,6 +112,24 @@ public class GearSearchActivityTest extends GearTest {
         GearSearchActivity later = Robolectric.buildActivity(GearSearchActivity.class, GearSearchActivity.newIntent(main, "")).setup().get();
         waitForText(later.getWindow().getDecorView(), "Fishing");
         assertNull(withText(later.findViewById(R.id.recent_list), "waders"));
+    }
+
+    @Test
+    public void searchStillWorksAfterAScreenWasClosed() {
+        signIn("lee.park@example.com");
+        // The user backs out of the app, which destroys its main screen; the process lives on.
+        ActivityController<MainActivity> left = startMainController(1);
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        MainActivity main = startMain(1);
+        shown(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_search_button).performClick();
+        GearSearchActivity search = open(GearSearchActivity.class, nextStarted(main));
+        EditText box = (EditText) ((SMTToolbar) search.findViewById(R.id.gear_search_toolbar)).getSearchView().getChildAt(0);
+        box.setText("waders");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        GearSearchResultActivity results = open(GearSearchResultActivity.class, nextStarted(search));
+        waitForText(results.getWindow().getDecorView(), "2 Results");
+        assertEquals("waders", sRealmController.getInstance().getRecentSearches(1).get(0).getText());
     }
 
     @Test

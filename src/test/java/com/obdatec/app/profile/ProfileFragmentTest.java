@@ -2,6 +2,7 @@ package com.obdatec.app.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -17,6 +18,7 @@ import com.obdatec.server.Account;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Another user's profile, with follow and block, and the follower lists.
@@ -99,5 +101,16 @@ public class ProfileFragmentTest extends MeTabTest {
         RecyclerView following = shown(main, FollowingFragment.class).getView().findViewById(R.id.user_recycler_view);
         row(following, 0).findViewById(R.id.username_text_view).performClick();
         waitForText(shown(main, ProfileFragment.class).getView(), "Fly fishing every weekend.");
+    }
+
+    @Test
+    public void optionsOfAProfileThatFailedToLoadOpenNothing() {
+        MainActivity main = openMe();
+        main.getNavController().pushFragment(ProfileFragment.newInstance("999"));
+        ProfileFragment unknown = shown(main, ProfileFragment.class);
+        waitUntil(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((SMTToolbar) unknown.getView().findViewById(R.id.profile_toolbar)).getRightIconButton().performClick();
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 }
