@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.obdatec.app.AppTest;
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.ObdaTecApplication;
@@ -44,6 +45,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntSupplier;
 
 /**
  * Logging a hunt from the feed's + button: photos from the gallery and the camera, then notes,
@@ -209,5 +211,21 @@ public class LogCreateTest extends AppTest {
         create.findViewById(R.id.next_button).performClick();
         waitUntil(create::isFinishing);
         assertEquals(5, server.logs.newestLog("dana.reed@example.com").media.size());
+    }
+
+    @Test
+    public void publishTappedTwiceUploadsTheLogOnce() {
+        IntSupplier logs = () -> JsonParser.parseString(server.userJson(DANA)).getAsJsonObject().get("activitylog_hunt_count").getAsInt();
+        int before = logs.getAsInt();
+        LogCreateActivity create = openCreate();
+        row(photoGrid(create), 1).performClick();
+        create.findViewById(R.id.next_button).performClick();
+        idle();
+
+        // The second tap comes before the upload's answer.
+        create.findViewById(R.id.next_button).performClick();
+        create.findViewById(R.id.next_button).performClick();
+        waitUntil(create::isFinishing);
+        assertEquals(before + 1, logs.getAsInt());
     }
 }

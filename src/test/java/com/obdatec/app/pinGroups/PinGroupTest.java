@@ -31,6 +31,7 @@ import com.obdatec.app.AppTest;
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.ObdaTecApplication;
 import com.obdatec.app.R;
+import com.obdatec.app.compareWind.WindComparisonDayActivity;
 import com.obdatec.app.launcher.LauncherActivity;
 import com.obdatec.app.map.MapActivity;
 import com.obdatec.app.views.SpeedDial;
@@ -252,6 +253,26 @@ public class PinGroupTest extends AppTest {
         membership.performClick();
         waitUntil(() -> !pinNames(group("North Ridge")).contains("Creek Stand"));
         assertEquals(Activity.RESULT_OK, shadowOf(mapActivity).getResultCode());
+    }
+
+    @Test
+    public void compareTheWindAtAGroupsStandsFromAStandsMenu() {
+        ObdaTecApplication.packageName = "com.buoy76.huntpredictor";
+        PinGroupDetailActivity detail = openDetail(DANA, "North Ridge");
+        row(detail.findViewById(R.id.pin_group_detail_pins_recycler_view), "Stands (2)").performClick();
+        MapActivity mapActivity = open(MapActivity.class, nextStarted(detail));
+        MapView mapView = mapActivity.findViewById(R.id.mapview);
+        waitUntil(() -> map(mapView).getStyle() != null);
+        // Zoomed out so that both stands are in view.
+        LatLng creekStand = new LatLng(47.595, -109.29);
+        map(mapView).setCameraPosition(new CameraPosition.Builder().target(creekStand).zoom(12).build());
+        tap(mapView, creekStand);
+        ShadowDialog.getLatestDialog().findViewById(R.id.compare_wind_text_view).performClick();
+        idle();
+        assertEquals("Comparing wind at 2 stands", ((TextView) mapActivity.findViewById(R.id.ideal_wind_text)).getText().toString());
+
+        mapActivity.findViewById(R.id.accept_button).performClick();
+        assertEquals(WindComparisonDayActivity.class.getName(), nextStarted(mapActivity).getComponent().getClassName());
     }
 
     @Test

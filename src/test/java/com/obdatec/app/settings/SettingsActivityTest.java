@@ -33,6 +33,7 @@ import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -149,6 +150,16 @@ public class SettingsActivityTest extends MeTabTest {
         save(settings);
         waitUntil(settings::isFinishing);
         waitUntil(() -> lee.isMetric);
+    }
+
+    @Test
+    public void aUrlTypedWhereThereWasNoneIsAnUnsavedChange() {
+        SettingsActivity settings = openSettings(openMe(LEE));
+        type(settings, R.id.edit_url, "https://marsh.example");
+        settings.onBackPressed();
+        assertFalse(settings.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Unsaved Changes");
     }
 
     @Test
