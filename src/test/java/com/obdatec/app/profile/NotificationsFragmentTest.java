@@ -58,6 +58,16 @@ public class NotificationsFragmentTest extends MeTabTest {
     }
 
     @Test
+    public void aCommentsTextShowsAsTyped() {
+        LogHandler.Log log = server.logs.addLog(DANA, "Tracks along the creek after the rain.");
+        server.clearNotifications(DANA);
+        server.notifyUser(DANA, 4, SAM, "@samfishes commented on your log: use <bait> & wait", log.id);
+        RecyclerView list = openNotifications(openMe());
+        assertEquals("@samfishes commented on your log: use <bait> & wait",
+                text(row(list, 0), R.id.notifications_username_text_view));
+    }
+
+    @Test
     public void theListLoadsFiftyThenTheNextPageNearItsEnd() {
         server.clearNotifications(DANA);
         for (int i = 1; i <= 60; i++) {

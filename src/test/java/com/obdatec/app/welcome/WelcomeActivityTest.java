@@ -121,6 +121,17 @@ public class WelcomeActivityTest extends WelcomeTest {
     }
 
     @Test
+    public void aSignUpTheServerRefusesStopsLoadingSoTheUserCanTryAgain() {
+        launch(false);
+        enter(R.id.input_value, "a@b.", 2);
+        type(R.id.password_edit_text, "tallpines8");
+        next().performClick();
+        showsError("Error signing you in. Try again");
+        assertEquals(View.INVISIBLE, view(R.id.input_progress_bar).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.password_button).getVisibility());
+    }
+
+    @Test
     public void aTakenEmailLeadsToSignInWhereAWrongPasswordIsRefused() {
         launch(false);
         enter(R.id.input_value, "dana.reed@example.com", 2);

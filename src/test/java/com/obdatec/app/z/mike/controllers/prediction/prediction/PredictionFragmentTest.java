@@ -34,6 +34,7 @@ import com.obdatec.app.z.mike.data.models.forecast.nested.ForecastDay;
 import com.obdatec.app.z.mike.data.models.forecast.nested.ForecastHour;
 import com.obdatec.app.z.mike.data.models.location.LocationModel;
 import com.obdatec.app.z.mike.data.models.species.SpeciesModel;
+import com.obdatec.app.z.mike.data.utils.controllers.Permissions;
 import com.obdatec.app.z.mike.data.utils.controllers.sRealmController;
 
 import org.junit.After;
@@ -185,6 +186,19 @@ public class PredictionFragmentTest extends AppTest {
         assertEquals(today.getForecastTempsTitle(), text(first, R.id.day_temp_text_view));
         assertEquals(today.getBestTimeTitle(main.getString(R.string.best_time)), text(first, R.id.day_best_time_text_view));
         assertNotNull(fragment.mSpeciesBitmap);
+    }
+
+    @Test
+    public void aKeptLocationIsForecastWithoutTheLocationPermission() {
+        signIn(DANA);
+        keepForecastLocation("Helena", 46.59, -112.04);
+        MainActivity main = startMain(2);
+        assertFalse(Permissions.grantedAccessTo(Permissions.USER_LOCATION, main));
+        PredictionFragment fragment = forecastTab(main);
+        PredictionWeekFragment week = waitForWeek(fragment, null);
+        assertEquals("Helena", title(fragment));
+        assertEquals(serverForecast("6", sRealmController.getInstance().getForecastLocation()).getForecast().get(0).getForecastTempsTitle(),
+                text(week.mRecyclerView.getChildAt(1), R.id.day_temp_text_view));
     }
 
     @Test
