@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdatec.app.R;
 import com.obdatec.app.z.mike.data.models.forecast.ForecastModel;
-import com.obdatec.app.z.mike.data.models.forecast.nested.ForecastDay;
 import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 import com.obdatec.app.z.mike.views.textview.ProBadgeView;
 
@@ -47,7 +46,7 @@ public class WindComparisonDayAdapter extends RecyclerView.Adapter<WindCompariso
 
 	@Override
 	public void onBindViewHolder(ViewHolder holder, int position) {
-		holder.mDayTextView.setText(((ForecastDay) windComparisonForecast.getForecast().get(position)).getDateAsPredictionDayViewTitle());
+		holder.mDayTextView.setText(windComparisonForecast.getForecast().get(position).getDateAsPredictionDayViewTitle());
 		// The first three days need pro; the same rule is repeated in ViewHolder.onClick, and both
 		// places must change together.
 		if (!UserDefaultsController.getCurrentUser().isPro() && position < 3) {

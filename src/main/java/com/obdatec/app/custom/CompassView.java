@@ -51,7 +51,7 @@ public class CompassView extends View implements SensorEventListener {
         // With no compassText attribute this returns null, replacing the "0º" default.
         compassText = a.getString(R.styleable.CompassView_compassText);
         compassColor = a.getColor(R.styleable.CompassView_compassColor, compassColor);
-        compassAngle = (float) a.getFloat(R.styleable.CompassView_compassAngle, compassAngle);
+        compassAngle = a.getFloat(R.styleable.CompassView_compassAngle, compassAngle);
         autoSensor = a.getBoolean(R.styleable.CompassView_autoSensor, true);
 
         sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);

@@ -65,7 +65,7 @@ public class GpsDashboardView extends View {
         backgroundColor = a.getColor(R.styleable.GpsDashboardView_backgroundColor, backgroundColor);
         textColor = a.getColor(R.styleable.GpsDashboardView_textColor, textColor);
         units = a.getBoolean(R.styleable.GpsDashboardView_units, true);
-        accuracy = (float) a.getFloat(R.styleable.GpsDashboardView_accuracy, accuracy);
+        accuracy = a.getFloat(R.styleable.GpsDashboardView_accuracy, accuracy);
         elevation = a.getFloat(R.styleable.GpsDashboardView_elevation,elevation);
         signal = a.getFloat(R.styleable.GpsDashboardView_signal, signal);
         // The battery value is read from the signal attribute, so both start from the same number

@@ -226,7 +226,7 @@ public class sOfflineMapManager {
     public static int getAvailableDiskSpace() {
         // 1073741824 is 2^30 bytes. The division is on longs, so the value is truncated to whole
         // GiB before rounding.
-        return (int) Math.round(Environment.getDataDirectory().getUsableSpace() / 1073741824L);
+        return Math.round(Environment.getDataDirectory().getUsableSpace() / 1073741824L);
     }
 
     // Calculates estimated map size based on the provided zoom level
@@ -372,7 +372,7 @@ public class sOfflineMapManager {
             super.onStart();
             AlertDialog dialog = (AlertDialog)getDialog();
             if(dialog != null) {
-                positiveButton = (Button) dialog.getButton(Dialog.BUTTON_POSITIVE);
+                positiveButton = dialog.getButton(Dialog.BUTTON_POSITIVE);
                 // The button stays disabled until the field has text. The watcher registered below
                 // switches it.
                 positiveButton.setEnabled(false);

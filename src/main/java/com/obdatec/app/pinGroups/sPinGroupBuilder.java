@@ -131,7 +131,7 @@ public class sPinGroupBuilder {
 			AlertDialog d = (AlertDialog) getDialog();
 			if (d != null) {
 				// Starts disabled so an empty name cannot be submitted until text is typed.
-				positiveButton = (Button) d.getButton(Dialog.BUTTON_POSITIVE);
+				positiveButton = d.getButton(Dialog.BUTTON_POSITIVE);
 				positiveButton.setEnabled(false);
 			}
 			// Called even when getDialog returned null, in which case positiveButton may still be

@@ -246,21 +246,21 @@ public class BezierLineGraph extends HorizontalScrollView {
 
         if(i == 0){
             graphView.setValues(
-                    (float) hours.get(i).getPressure().getInhg(),
-                    (float) hours.get(i).getPressure().getInhg(),
-                    (float) hours.get(Math.min(i + 1, hours.size() - 1)).getPressure().getInhg());
+                    hours.get(i).getPressure().getInhg(),
+                    hours.get(i).getPressure().getInhg(),
+                    hours.get(Math.min(i + 1, hours.size() - 1)).getPressure().getInhg());
         }
         else if(i == hours.size() - 1){
             graphView.setValues(
-                    (float) hours.get(i - 1).getPressure().getInhg(),
-                    (float) hours.get(i).getPressure().getInhg(),
-                    (float) hours.get(i).getPressure().getInhg());
+                    hours.get(i - 1).getPressure().getInhg(),
+                    hours.get(i).getPressure().getInhg(),
+                    hours.get(i).getPressure().getInhg());
         }
         else{
             graphView.setValues(
-                    (float) hours.get(i - 1).getPressure().getInhg(),
-                    (float) hours.get(i).getPressure().getInhg(),
-                    (float) hours.get(i + 1).getPressure().getInhg());
+                    hours.get(i - 1).getPressure().getInhg(),
+                    hours.get(i).getPressure().getInhg(),
+                    hours.get(i + 1).getPressure().getInhg());
         }
     }
 
@@ -326,7 +326,7 @@ public class BezierLineGraph extends HorizontalScrollView {
                     finalValueToProportion = t;
 
                     TextView tv = (TextView) inflater.inflate(R.layout.smt_temp_view, floatingTop, false);
-                    tv.setText((int)Math.round(fh.getTemp().getF()) + "°");
+                    tv.setText(Math.round(fh.getTemp().getF()) + "°");
 
                     floatingTop.addView(tv);
                     break;
@@ -344,7 +344,7 @@ public class BezierLineGraph extends HorizontalScrollView {
                     floatingTop.addView(v2);
                     break;
                 case 3:
-                    float p = (float) fh.getPressure().getInhg();
+                    float p = fh.getPressure().getInhg();
                     finalValueToProportion = p;
 
                     View v3 = inflater.inflate(R.layout.smt_pressure_view, floatingTop, false);

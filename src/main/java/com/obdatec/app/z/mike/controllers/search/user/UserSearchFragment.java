@@ -196,7 +196,7 @@ public class UserSearchFragment extends SMTFragment implements SMTToolbar.OnTool
             case 1:
                 // Captured as final, so every click listener on this row acts on the user bound at
                 // this index.
-                final UserModel userAtIndex = (UserModel) mSearchResults.get(index);
+                final UserModel userAtIndex = mSearchResults.get(index);
 
                 final ListItemViewHolder customViewHolder = new ListItemViewHolder(holder.itemView);
 
