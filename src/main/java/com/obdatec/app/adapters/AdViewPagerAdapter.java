@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
+import com.obdatec.app.advertisements.Advertisement;
 import com.obdatec.app.advertisements.AdvertisementAPI;
 import com.obdatec.app.advertisements.VideoAdFragment;
 import com.obdatec.app.common.UrlUpdater;
@@ -81,7 +82,7 @@ public class AdViewPagerAdapter extends PagerAdapter {
         imageView.setOnClickListener(v -> {
             // Type 5 opens the full-screen photo viewer instead of following an ad target; other
             // types go through manageAdImageClicks.
-            if (advertisementLog.getAd().getType() == 5){
+            if (advertisementLog.getAd().getType() == Advertisement.EXISTING_LOG){
                 manageExistingLogAdImageClicks(container, position);
             } else {
                 manageAdImageClicks();
@@ -104,25 +105,25 @@ public class AdViewPagerAdapter extends PagerAdapter {
         // Types 2 and 8 both open the gear detail page. Type codes with no case here do nothing
         // on tap and post no click.
         switch (advertisementLog.getAd().getType()) {
-            case 1:
+            case Advertisement.EXTERNAL_LINK:
                 handleExternalLinkClick();
                 break;
-            case 2:
+            case Advertisement.GEAR:
                 handleGearClick();
                 break;
-            case 3:
+            case Advertisement.DEEP_LINK:
                 handleDeeplinkClick();
                 break;
-            case 4:
+            case Advertisement.VIDEO:
                 handleVideoClick();
                 break;
-            case 6:
+            case Advertisement.PROPERTY:
                 handlePropertyClick(advertisementLog.getAd().getPropertyId());
                 break;
-            case 7:
+            case Advertisement.CHROME:
                 handleChomeLinkAdClick(advertisementLog);
                 break;
-            case 8:
+            case Advertisement.GEAR_ALT:
                 handleGearClick();
                 break;
         }

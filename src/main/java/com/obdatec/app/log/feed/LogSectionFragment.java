@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
 import com.obdatec.app.ObdaTecApplication;
+import com.obdatec.app.advertisements.Advertisement;
 import com.obdatec.app.advertisements.AdvertisementAPI;
 import com.obdatec.app.common.NetworkConnection;
 import com.obdatec.app.log.comment.CommentsFragment;
@@ -563,7 +564,7 @@ public class LogSectionFragment extends SMTFragment implements SwipeRefreshLayou
             // Ads of type 4 are dropped before merging; i-- offsets the index shift caused by
             // remove.
             for(int i =0; i< activityLogs.size(); i++) {
-                if(activityLogs.get(i).isAd() && activityLogs.get(i).getAd().getType() == 4) {
+                if(activityLogs.get(i).isAd() && activityLogs.get(i).getAd().getType() == Advertisement.VIDEO) {
                     activityLogs.remove(i);
                     i--;
                 }

@@ -474,7 +474,7 @@ public class LogViewHolder extends SMTViewHolder {
         }
 
         // ADBANNER: Show the banner
-        if (log.isAd() && log.getAd().getType() != 5) {
+        if (log.isAd() && log.getAd().getType() != Advertisement.EXISTING_LOG) {
             manageAdBanner(log);
         } else {
             adCLickBanner.setVisibility(View.GONE);
@@ -490,18 +490,18 @@ public class LogViewHolder extends SMTViewHolder {
         // with no case listed, which hides it.
         adCLickBanner.setVisibility(View.VISIBLE);
         switch (log.getAd().getType()) {
-            case 1:
-            case 3:
-            case 4:
-            case 7:
+            case Advertisement.EXTERNAL_LINK:
+            case Advertisement.DEEP_LINK:
+            case Advertisement.VIDEO:
+            case Advertisement.CHROME:
                 break;
-            case 2:
+            case Advertisement.GEAR:
                 adCLickBanner.setVisibility(View.VISIBLE);
                 break;
-            case 6:
+            case Advertisement.PROPERTY:
                 adCLickBanner.setVisibility(View.VISIBLE);
                 break;
-            case 8:
+            case Advertisement.GEAR_ALT:
                 adCLickBanner.setVisibility(View.VISIBLE);
                 break;
                 default:
@@ -524,14 +524,14 @@ public class LogViewHolder extends SMTViewHolder {
     private int getButtonTextStringResource(final Advertisement advertisement) {
         int buttonTextResource;
         switch(advertisement.getType()) {
-            case 1:
+            case Advertisement.EXTERNAL_LINK:
                 buttonTextResource = R.string.visit_site;
                 break;
-            case 2:
-            case 8:
+            case Advertisement.GEAR:
+            case Advertisement.GEAR_ALT:
                 buttonTextResource = R.string.view_gear_item;
                 break;
-            case 6:
+            case Advertisement.PROPERTY:
                 buttonTextResource = R.string.view_property;
                 break;
             default:
@@ -561,25 +561,25 @@ public class LogViewHolder extends SMTViewHolder {
                 // The type is read when the tap happens. Types without a case here do nothing on
                 // tap.
                 switch (activityLog.getAd().getType()) {
-                    case 1:
+                    case Advertisement.EXTERNAL_LINK:
                         handleExternalAdClick(activityLog);
                         break;
-                    case 2:
+                    case Advertisement.GEAR:
                         handleGearAdClick(activityLog);
                         break;
-                    case 3:
+                    case Advertisement.DEEP_LINK:
                         handleDeeplinkAdClick(activityLog);
                         break;
-                    case 4:
+                    case Advertisement.VIDEO:
                         handleVideoAdClick(activityLog);
                         break;
-                    case 6:
+                    case Advertisement.PROPERTY:
                         handlePropertyAdClick(activityLog);
                         break;
-                    case 7:
+                    case Advertisement.CHROME:
                         handleChomeLinkAdClick(activityLog);
                         break;
-                    case 8:
+                    case Advertisement.GEAR_ALT:
                         handleGearAdClick(activityLog);
                         break;
                 }
