@@ -62,7 +62,6 @@ public class WindRankAdapter extends RecyclerView.Adapter<WindRankAdapter.ViewHo
         viewHolder.mPinTitleTextView.setText(forecastHour.getRanks().get(i).getName());
         viewHolder.mRank = forecastHour.getRanks().get(i);
         viewHolder.mRankTextView.setText("Rank #"+(i+1));
-        viewHolder.mIdealWindList = null;
         viewHolder.mIdealWindList = forecastHour.getRanks().get(i).getIdealWinds();
         viewHolder.mIdealWindFrameLayout.removeAllViews();
         // A null percent means no wind rating; only the non-null branch parses the value, so it

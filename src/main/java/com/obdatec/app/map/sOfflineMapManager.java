@@ -171,7 +171,6 @@ public class sOfflineMapManager {
     // Sets the list of existing offline regions
     public void setOfflineRegions(OfflineRegion[] regions) {
         // The list is rebuilt from scratch, so regions missing from the new array are dropped.
-        offlineRegions = null;
         offlineRegions = new ArrayList<>();
         for (OfflineRegion region : regions) {
             offlineRegions.add(region);
