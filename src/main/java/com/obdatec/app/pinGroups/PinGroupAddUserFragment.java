@@ -230,7 +230,7 @@ public class PinGroupAddUserFragment extends SMTFragment implements SMTToolbar.O
             AccessUser removedUser = mUsers.remove(getUserIds().indexOf(userAtIndex.getUserId()));
             listItemViewHolder.setUserAccessButtonStyle(false);
 
-            mPinGroupAPI.deleteUserAccess(revertOnFailure(getDeleteUserCallback(), removedUser, false), mPinGroupId, userAtIndex.getUserId());
+            mPinGroupAPI.deleteUserAccess(getDeleteUserCallback(removedUser), mPinGroupId, userAtIndex.getUserId());
             if (mActivity!= null){
               // RESULT_OK tells the caller the access list changed so it can reload.
               mActivity.setResult(Activity.RESULT_OK);
@@ -241,7 +241,7 @@ public class PinGroupAddUserFragment extends SMTFragment implements SMTToolbar.O
             mUsers.add(addedUser);
             listItemViewHolder.setUserAccessButtonStyle(true);
 
-            mPinGroupAPI.addUserAccess(revertOnFailure(getAddUserCallback(), addedUser, true), mPinGroupId, userAtIndex.getUserId());
+            mPinGroupAPI.addUserAccess(getAddUserCallback(addedUser), mPinGroupId, userAtIndex.getUserId());
             if (mActivity != null){
               mActivity.setResult(Activity.RESULT_OK);
             }
@@ -321,7 +321,7 @@ public class PinGroupAddUserFragment extends SMTFragment implements SMTToolbar.O
     showErrorView();
   }
 
-  private SMTAPI.APICallback<Object> getAddUserCallback() {
+  private SMTAPI.APICallback<Object> getAddUserCallback(final AccessUser addedUser) {
     return new SMTAPI.APICallback<Object>() {
       @Override
       public void onSuccess(Object response) {
@@ -329,32 +329,14 @@ public class PinGroupAddUserFragment extends SMTFragment implements SMTToolbar.O
 
       @Override
       public void onFailure(Throwable t) {
-      }
-
-    };
-  }
-
-  private SMTAPI.APICallback<Object> revertOnFailure(final SMTAPI.APICallback<Object> callback, final AccessUser accessUser, final boolean added) {
-    return new SMTAPI.APICallback<Object>() {
-      @Override
-      public void onSuccess(Object response) {
-        callback.onSuccess(response);
-      }
-
-      @Override
-      public void onFailure(Throwable t) {
-        callback.onFailure(t);
-        if (added) {
-          mUsers.remove(accessUser);
-        } else {
-          mUsers.add(accessUser);
-        }
+        mUsers.remove(addedUser);
         mAdapter.notifyDataSetChanged();
       }
+
     };
   }
 
-  private SMTAPI.APICallback<Object> getDeleteUserCallback() {
+  private SMTAPI.APICallback<Object> getDeleteUserCallback(final AccessUser removedUser) {
     return new SMTAPI.APICallback<Object>() {
       @Override
       public void onSuccess(Object response) {
@@ -362,6 +344,8 @@ public class PinGroupAddUserFragment extends SMTFragment implements SMTToolbar.O
 
       @Override
       public void onFailure(Throwable t) {
+        mUsers.add(removedUser);
+        mAdapter.notifyDataSetChanged();
       }
     };
   }
