@@ -94,11 +94,7 @@ public class GearSearchActivityTest extends GearTest {
     public void enteredTermsBecomeRecentSearchesUntilRemoved() {
         String lee = signIn("lee.park@example.com").getUserId();
         MainActivity main = startMain(1);
-        shown(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_search_button).performClick();
-        GearSearchActivity search = open(GearSearchActivity.class, nextStarted(main));
-        EditText box = (EditText) ((SMTToolbar) search.findViewById(R.id.gear_search_toolbar)).getSearchView().getChildAt(0);
-        box.setText("waders");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        GearSearchActivity search = submitSearch(main, "waders");
         waitUntil(() -> server.gear.searchTerms(lee).indexOf("waders") == 0);
         GearSearchResultActivity results = open(GearSearchResultActivity.class, nextStarted(search));
         waitForText(results.getWindow().getDecorView(), "2 Results");
@@ -114,6 +110,16 @@ public class GearSearchActivityTest extends GearTest {
         assertNull(withText(later.findViewById(R.id.recent_list), "waders"));
     }
 
+    /** Opens gear search from the shop and submits the term from the keyboard. */
+    private static GearSearchActivity submitSearch(MainActivity main, String term) {
+        shown(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_search_button).performClick();
+        GearSearchActivity search = open(GearSearchActivity.class, nextStarted(main));
+        EditText box = (EditText) ((SMTToolbar) search.findViewById(R.id.gear_search_toolbar)).getSearchView().getChildAt(0);
+        box.setText(term);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search;
+    }
+
     @Test
     public void searchStillWorksAfterAScreenWasClosed() {
         signIn("lee.park@example.com");
@@ -122,11 +128,7 @@ public class GearSearchActivityTest extends GearTest {
         left.get().onBackPressed();
         left.pause().stop().destroy();
         MainActivity main = startMain(1);
-        shown(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_search_button).performClick();
-        GearSearchActivity search = open(GearSearchActivity.class, nextStarted(main));
-        EditText box = (EditText) ((SMTToolbar) search.findViewById(R.id.gear_search_toolbar)).getSearchView().getChildAt(0);
-        box.setText("waders");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        GearSearchActivity search = submitSearch(main, "waders");
         GearSearchResultActivity results = open(GearSearchResultActivity.class, nextStarted(search));
         waitForText(results.getWindow().getDecorView(), "2 Results");
         assertEquals("waders", sRealmController.getInstance().getRecentSearches(1).get(0).getText());
