@@ -1,11 +1,14 @@
 package com.obdatec.app.gear;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -61,5 +64,25 @@ public class GearCartActivityTest extends GearTest {
 
         controller.pause().resume();
         waitUntil(() -> cartButton.getText().toString().equals("Cart (0)"));
+    }
+
+    @Test
+    public void aLinkOffTheCheckoutPageOpensInTheBrowser() {
+        signIn("sam.ortiz@example.com");
+        MainActivity main = startMain(1);
+        TextView cartButton = shown(main, GearShopFragment.class).getView().findViewById(R.id.gear_shop_cart_button);
+        waitUntil(() -> cartButton.getText().toString().equals("Cart (2)"));
+        cartButton.performClick();
+        GearCartActivity cart = open(GearCartActivity.class, nextStarted(main));
+        WebView web = cart.findViewById(R.id.gear_cart_web_view);
+        waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, shadowOf(web).getLastLoadedUrl() + "&step=2"));
+        String merchant = "https://merchant.example/products/5";
+        assertTrue(client.shouldOverrideUrlLoading(web, merchant));
+        Intent browser = shadowOf(cart).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(merchant, browser.getDataString());
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -35,6 +36,7 @@ public class GearCartActivity extends Activity implements GearCartPresenter.Cart
     private WebView webView;
     private View loadingView;
     private View errorView;
+    private String checkoutHost;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,9 +53,19 @@ public class GearCartActivity extends Activity implements GearCartPresenter.Cart
         setContentView(R.layout.activity_gear_cart);
 
         webView = findViewById(R.id.gear_cart_web_view);
-        // The checkout page is built with scripts, and its links stay in this view.
+        // The checkout page is built with scripts. Only its own links stay in this view; others
+        // open in the browser, so no other page can call the bridge.
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (checkoutHost.equals(Uri.parse(url).getHost())) {
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
+        });
         webView.addJavascriptInterface(new CheckoutBridge(), "ObdaCheckout");
 
         loadingView = findViewById(R.id.gear_cart_loading);
@@ -106,6 +118,7 @@ public class GearCartActivity extends Activity implements GearCartPresenter.Cart
 
     @Override
     public void showCart(String cartUrl) {
+        checkoutHost = Uri.parse(cartUrl).getHost();
         webView.loadUrl(cartUrl);
         showContentView();
     }
