@@ -335,6 +335,8 @@ public class SubscriptionDialog extends DialogFragment implements ProAPI.OnProCa
 
     @Override
     public void onGetProSubscriptionSuccess(UserModel userModel, SubscriptionModel subscriptionModel) {
+        // A reply that arrives after the dialog was closed has nothing to show.
+        if (!isAdded()) return;
         subscriptionModel.getFeatures();
         // Views are shown before the product IDs are set. The IDs are still assigned in this same
         // callback, so no tap can run in between.
@@ -347,13 +349,14 @@ public class SubscriptionDialog extends DialogFragment implements ProAPI.OnProCa
 
     @Override
     public void onGetProSubscriptionFailure(Throwable throwable) {
+        if (!isAdded()) return;
         showConnectionError(true);
     }
 
     @Override
     public void onPostProSubscriptionGoogleSuccess(UserModel userModel) {
         // The delivered flag is set before the local user is updated. The UI is only refreshed
-        // when a purchase listener was provided.
+        // when a purchase listener was provided and the dialog is still open.
         UserDefaultsController.setProReceiptDelivered(true);
         UserModel existingUserModel = UserDefaultsController.getCurrentUser();
         if (existingUserModel != null) {
@@ -364,6 +367,7 @@ public class SubscriptionDialog extends DialogFragment implements ProAPI.OnProCa
             if (mOnProPurchasedListener != null) {
                 mOnProPurchasedListener.OnBecamePro();
 
+                if (!isAdded()) return;
                 showLoading(false);
                 proPrefix.setText(R.string.membership_you_are_a);
                 firstButton.setText(R.string.manage_membership);
@@ -374,6 +378,7 @@ public class SubscriptionDialog extends DialogFragment implements ProAPI.OnProCa
 
     @Override
     public void onPostProSubscriptionGoogleFailure(Throwable throwable) {
+        if (!isAdded()) return;
         showConnectionError(true);
     }
 }

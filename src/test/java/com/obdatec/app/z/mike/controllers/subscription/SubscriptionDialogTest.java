@@ -24,6 +24,7 @@ import com.obdatec.app.MainActivity;
 import com.obdatec.app.R;
 import com.obdatec.app.profile.MeProfileFragment;
 import com.obdatec.app.settings.SettingsActivity;
+import com.obdatec.app.z.mike.data.apis.requests.ProAPI;
 import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 
 import org.junit.After;
@@ -160,5 +161,21 @@ public class SubscriptionDialogTest extends AppTest {
         waitUntil(() -> UserDefaultsController.getProReceiptDelivered(main));
         assertTrue(server.account(email).isPro);
         assertTrue(UserDefaultsController.getCurrentUser().isPro());
+    }
+
+    @Test
+    public void closingTheOfferBeforeItArrivesLeavesTheMeTabRunning() throws Exception {
+        signIn(newAccount());
+        MainActivity main = startMain(4);
+        MeProfileFragment me = (MeProfileFragment) main.getNavController().getCurrentFrag();
+        me.getView().findViewById(R.id.membership_button).performClick();
+        FragmentManager manager = me.getChildFragmentManager();
+        manager.executePendingTransactions();
+        ((SubscriptionDialog) manager.findFragmentByTag("membership dialog")).getView().findViewById(R.id.close_button).performClick();
+        manager.executePendingTransactions();
+
+        waitUntil(() -> !ProAPI.getInstance().isCalling);
+        assertNull(manager.findFragmentByTag("membership dialog"));
+        assertTrue(me.isResumed());
     }
 }
