@@ -42,6 +42,7 @@ public class ExifDataHelper
         float[] locationArray = new float[2];
         String latitude = "";
         String longitude = "";
+        Location location = null;
 
         // getLatLong fills the array as latitude then longitude and returns false when the file
         // has no GPS tags.
@@ -50,11 +51,11 @@ public class ExifDataHelper
             System.out.println("Longitude: " + locationArray[1]);
             latitude = String.valueOf(locationArray[0]);
             longitude = String.valueOf(locationArray[1]);
-            Location location = null;
+            location = new Location();
             location.setCoordinates(latitude, longitude);
         }
-        // Every path through this method returns null, whether or not coordinates were found.
-        return null;
+        // Null when the file has no GPS tags.
+        return location;
     }
 
     /**
