@@ -29,6 +29,7 @@ import com.obdatec.app.ObdaTecApplication;
 import com.obdatec.app.R;
 import com.obdatec.app.log.create.LogCreateActivity;
 import com.obdatec.app.log.create.amount.HarvestAmountActivity;
+import com.obdatec.app.log.create.amount.HarvestAmountFragment;
 import com.obdatec.app.z.mike.controllers.gear.GearSearchActivity;
 import com.obdatec.app.z.mike.controllers.search.location.LocationSearchActivity;
 import com.obdatec.app.z.mike.data.models.gear.Gear;
@@ -194,6 +195,24 @@ public class LogCreateTest extends AppTest {
         assertEquals("Fergus County", text(row(global, 0), R.id.secondary_text));
         ImageView photo = row(global, 0).findViewById(R.id.log_imagepager).findViewById(R.id.imageView);
         waitUntil(() -> photo.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void harvestAmountsWithoutTheSeenCountStillCountTheHarvest() {
+        LogCreateActivity create = openCreate();
+        row(photoGrid(create), 1).performClick();
+        create.findViewById(R.id.next_button).performClick();
+        idle();
+        row(detailRows(create), 4).performClick();
+        waitUntil(() -> Screens.latestDialog() != null && Screens.latestDialog().isShowing());
+        Screens.pickItem("Largemouth Bass");
+        HarvestAmountActivity amount = open(HarvestAmountActivity.class, shadowOf(create).getNextStartedActivityForResult().intent);
+        amount.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, HarvestAmountFragment.newInstanceWithoutSeenAmount()).commitNow();
+        amount.findViewById(R.id.harvest_count_view).findViewById(R.id.plus_button).performClick();
+        amount.findViewById(R.id.next_button).performClick();
+        String saved = shadowOf(amount).getResultIntent().getStringExtra(amount.getString(R.string.harvest_intent_extra));
+        assertTrue(saved.contains("\"seen\":1,\"harvested\":1"));
     }
 
     @Test

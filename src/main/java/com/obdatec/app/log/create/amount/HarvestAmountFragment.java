@@ -131,9 +131,8 @@ public class HarvestAmountFragment extends Fragment {
         if (hideSeenView) {
             seenEditText = seenView.findViewById(R.id.amount_edit_text);
             seenView.setVisibility(View.GONE);
-        } else {
-            setupHarvestCountItem(harvestView);
         }
+        setupHarvestCountItem(harvestView);
 
         TextView harvestNameText = view.findViewById(R.id.harvest_name_text);
         harvestNameText.setText(harvestDetail.getSpecies().getName());
@@ -143,8 +142,8 @@ public class HarvestAmountFragment extends Fragment {
                 .load(harvestDetail.getSpecies().getIconUrl())
                 .into(harvestIcon);
 
-        // When hideSeenView is true the harvest item is never set up, so harvestEditText stays
-        // null here and in the seen listeners that read it.
+        // The harvest item is always set up, so harvestEditText is set here and in the seen
+        // listeners that read it.
         setEndSelected(harvestEditText);
 
     }
