@@ -38,8 +38,8 @@ public class AppCheckBox extends AppCompatCheckBox {
     public void setChecked(boolean checked) {
         super.setChecked(checked);
 
-        // The colour fields must be set before the first call, so init runs right after super in
-        // every constructor.
+        // The super constructor calls this before init sets the colour fields, so init applies
+        // the colour for the current state again.
         setTextColor(checked ? textColorChecked : textColorDefault);
     }
 
@@ -51,7 +51,7 @@ public class AppCheckBox extends AppCompatCheckBox {
         // an existing view.
         textColorChecked = ContextCompat.getColor(getContext(), R.color.primary);
         textColorDefault = ContextCompat.getColor(getContext(), R.color.dark_text);
-        setTextColor(textColorDefault);
+        setTextColor(isChecked() ? textColorChecked : textColorDefault);
     }
 
 }
