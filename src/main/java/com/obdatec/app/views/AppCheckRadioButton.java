@@ -50,8 +50,8 @@ public class AppCheckRadioButton extends AppCompatRadioButton {
 
         textColorChecked = ContextCompat.getColor(getContext(), R.color.primary);
         textColorDefault = ContextCompat.getColor(getContext(), R.color.dark_text);
-        // Sets the unchecked colour once so the view starts consistent even if setChecked is never
-        // called.
-        setTextColor(textColorDefault);
+        // Sets the colour for the current state once so the view starts consistent even if
+        // setChecked is never called again.
+        setTextColor(isChecked() ? textColorChecked : textColorDefault);
     }
 }
