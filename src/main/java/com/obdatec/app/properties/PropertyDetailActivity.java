@@ -221,7 +221,7 @@ public class PropertyDetailActivity extends SMTActivity implements SMTToolbar.On
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.property_detail_video_frame_layout,
                             VideoPlayerFragment.newInstance(mProperty.getVideos().get(0).getYoutubeVideoId()))
-                    .commit();
+                    .commitAllowingStateLoss();
         } else {
             videoFrameLayout.setVisibility(View.GONE);
         }

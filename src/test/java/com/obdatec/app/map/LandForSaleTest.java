@@ -27,6 +27,7 @@ import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -122,5 +123,19 @@ public class LandForSaleTest extends MapTest {
         PropertyDetailActivity detail = open(PropertyDetailActivity.class, started(main, PropertyDetailActivity.class));
         waitForText(detail.getWindow().getDecorView(), "Judith Breaks Parcel");
         assertEquals(View.GONE, detail.findViewById(R.id.property_detail_address_text_view).getVisibility());
+    }
+
+    @Test
+    public void listingThatArrivesWhileTheScreenIsAwayShowsWithItsVideoOnReturn() {
+        signIn(DANA);
+        Intent open = new Intent(ObdaTecApplication.getInstance(), PropertyDetailActivity.class).putExtra(PropertyDetailActivity.PROPERTY_ID, "503");
+        ActivityController<PropertyDetailActivity> screen = Robolectric.buildActivity(PropertyDetailActivity.class, open).create().start().postCreate(null).resume();
+        PropertyDetailActivity detail = screen.get();
+        // The user leaves the screen before the listing arrives, and comes back to it after.
+        screen.pause().stop();
+        waitUntil(() -> detail.findViewById(R.id.property_detail_progress_bar).getVisibility() == View.GONE);
+        screen.start().resume().visible();
+        assertEquals(View.GONE, detail.findViewById(R.id.property_detail_try_again_button).getVisibility());
+        waitForText(detail.findViewById(R.id.property_detail_video_frame_layout), "bigSnowyTour");
     }
 }
