@@ -17,6 +17,7 @@ public class GoogleApiClient {
     private final Context mContext;
     private final List<ConnectionCallbacks> mConnectionCallbacks;
     private boolean mConnected;
+    private boolean mConnecting;
 
     private GoogleApiClient(Builder builder) {
         mContext = builder.mContext;
@@ -32,16 +33,24 @@ public class GoogleApiClient {
     }
 
     public void connect() {
+        mConnecting = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (mConnected) return;
+                // A disconnect before the connection is made drops it, as Play services does.
+                if (mConnected || !mConnecting) return;
+                mConnecting = false;
                 mConnected = true;
                 for (ConnectionCallbacks callbacks : mConnectionCallbacks) {
                     callbacks.onConnected(null);
                 }
             }
         });
+    }
+
+    public void disconnect() {
+        mConnecting = false;
+        mConnected = false;
     }
 
     public interface ConnectionCallbacks {

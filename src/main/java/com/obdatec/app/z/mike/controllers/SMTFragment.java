@@ -68,6 +68,14 @@ public abstract class SMTFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mUserLocationController != null) {
+            mUserLocationController.disconnect();
+        }
+    }
+
     /** Called once the fragment's view is created: set the views here. */
     public void onViewLoad() {}
 

@@ -101,6 +101,15 @@ public class UserLocationController implements
     }
 
     /**
+     * Stops updates and disconnects the API client, for the listener's fragment to call when it is
+     * destroyed.
+     */
+    public void disconnect() {
+        stopUpdatingUserLocation();
+        mGoogleApiClient.disconnect();
+    }
+
+    /**
      * Starts client updates.
      */
 
