@@ -128,9 +128,9 @@ public class WelcomeEmailFragment extends WelcomeFragment {
         setInputValueHint(getString(R.string.email_address));
         setInputExplanation(getString(R.string.email_explain));
 
-        // Set after the base class assigned the app font; the type is an email variation without
+        // Set after the base class assigned the app font; the type is the email variation of
         // TYPE_CLASS_TEXT.
-        inputValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        inputValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         inputSubtitle.setVisibility(View.INVISIBLE);
     }
 

@@ -190,8 +190,8 @@ public class WelcomeNameFragment extends WelcomeFragment {
         setInputKey(getString(R.string.hint_name));
         setInputValueHint(getString(R.string.hint_actual_name));
         setInputExplanation(getString(R.string.finish_up_your_profile));
-        // Only the CAP_WORDS flag is set, with no class bits, so each word starts with a capital.
-        inputValue.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        // Plain text with the CAP_WORDS flag, so each word starts with a capital.
+        inputValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
     }
 
     /**

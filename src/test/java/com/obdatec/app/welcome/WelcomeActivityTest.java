@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -118,6 +119,32 @@ public class WelcomeActivityTest extends WelcomeTest {
         showsError("Error signing you in. Try again");
         assertNull(server.account("a@b."));
         assertFalse(ObdaTecApplication.isUserSignedIn());
+    }
+
+    @Test
+    public void theEmailFieldAsksTheKeyboardForAnEmailAddress() {
+        launch(false);
+        EditorInfo info = new EditorInfo();
+        view(R.id.input_value).onCreateInputConnection(info);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                info.inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION));
+    }
+
+    @Test
+    public void theShownPasswordAndTheNameAreTypedAsText() {
+        launch(false);
+        enter(R.id.input_value, "ash.cole@example.com", 2);
+        view(R.id.password_button).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT, inputClass(R.id.password_edit_text));
+        enter(R.id.password_edit_text, "tallpines8", 3);
+        enter(R.id.input_value, "ashcole", 4);
+        assertEquals(InputType.TYPE_CLASS_TEXT, inputClass(R.id.input_value));
+    }
+
+    private int inputClass(int fieldId) {
+        EditorInfo info = new EditorInfo();
+        view(fieldId).onCreateInputConnection(info);
+        return info.inputType & InputType.TYPE_MASK_CLASS;
     }
 
     @Test

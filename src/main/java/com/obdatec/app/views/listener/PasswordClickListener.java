@@ -24,7 +24,7 @@ public class PasswordClickListener implements View.OnClickListener {
         // The state is flipped first, so the check below reads the new state.
         passwordButton.setActivated(!passwordButton.isActivated());
         if (passwordButton.isActivated()) {
-            passwordText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             passwordText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
