@@ -155,6 +155,8 @@ public class WelcomeEmailFragment extends WelcomeFragment {
         myApiService.getApi().checkEmailTaken(newUserEmail).enqueue(new Callback<SportsmanAvailability>() {
             @Override
             public void onResponse(Call<SportsmanAvailability> call, Response<SportsmanAvailability> response) {
+                // The user may have left the screen, detaching this fragment, before the answer.
+                if (getContext() == null) return;
                 // A missing body or availability content counts as a server error; the flow does
                 // not move on.
                 if (response.body() == null || response.body().getAvailabilityContent() == null) {
@@ -185,6 +187,7 @@ public class WelcomeEmailFragment extends WelcomeFragment {
 
             @Override
             public void onFailure(Call<SportsmanAvailability> call, Throwable e) {
+                if (getContext() == null) return;
                 // Shows an offline message when there is no connection, otherwise the general
                 // server error.
                 showNetworkConnectionInputError(R.string.unable_to_connect_to_server);

@@ -164,6 +164,7 @@ public class WelcomePasswordFragment extends WelcomeFragment {
         passwordResetRequestService = new PasswordResetRequestService(myApiService, new PasswordResetRequestService.ServiceCallback() {
             @Override
             public void passwordResetRequestSuccess() {
+                if (getContext() == null) return;
                 // A successful reset request moves the flow to page 5. A failure is logged, and
                 // the progress bar is hidden and the reset link shown again.
                 WelcomePasswordFragment.this.listener.setNextPage(5);
@@ -172,6 +173,7 @@ public class WelcomePasswordFragment extends WelcomeFragment {
             @Override
             public void passwordResetRequestError(Throwable e) {
                 Log.d(TAG, "password reset request failed: " + e.toString());
+                if (getContext() == null) return;
                 resetProgressBar.setVisibility(View.INVISIBLE);
                 inputSubtitle.setVisibility(View.VISIBLE);
             }
@@ -206,6 +208,7 @@ public class WelcomePasswordFragment extends WelcomeFragment {
         myApiService.getApi().registerNewUser(email, password).enqueue(new Callback<ModelResponse>() {
             @Override
             public void onResponse( Call<ModelResponse> call,  Response<ModelResponse> response) {
+                if (getContext() == null) return;
                 if (response.body() != null || !response.isSuccessful()) {
                     // The error branches call showLoading(false), so the spinner stops when the
                     // message appears.
@@ -254,6 +257,7 @@ public class WelcomePasswordFragment extends WelcomeFragment {
 
             @Override
             public void onFailure( Call<ModelResponse> call,  Throwable t) {
+                if (getContext() == null) return;
 
                 showNetworkConnectionInputError();
                 showInputError(true);
@@ -270,6 +274,7 @@ public class WelcomePasswordFragment extends WelcomeFragment {
         myApiService.getApi().loginUser(email, password).enqueue(new Callback<ModelResponse>() {
             @Override
             public void onResponse( Call<ModelResponse> call,  Response<ModelResponse> response) {
+                if (getContext() == null) return;
 
                 if (response.code() == 401) {
                     setInputError(getString(R.string.wrong_password));
@@ -312,6 +317,7 @@ public class WelcomePasswordFragment extends WelcomeFragment {
 
             @Override
             public void onFailure( Call<ModelResponse> call,  Throwable t) {
+                if (getContext() == null) return;
                 showNetworkConnectionInputError(R.string.error_signing_in);
                 showInputError(true);
                 showLoading(false);

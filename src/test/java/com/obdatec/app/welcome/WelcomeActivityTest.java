@@ -148,6 +148,29 @@ public class WelcomeActivityTest extends WelcomeTest {
     }
 
     @Test
+    public void leavingThePasswordResetBeforeItsAnswerLetsTheUserSignInLater() {
+        launch(false);
+        enter(R.id.input_value, "sam.ortiz@example.com", 2);
+        view(R.id.input_subtitle).performClick();
+        welcomeController.pause().stop().destroy();
+
+        Intent next = signInWithEmail("dana.reed@example.com", "trailhead42");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheEmailStepBeforeItsAnswerLetsTheUserSignInLater() {
+        launch(false);
+        type(R.id.input_value, "new.hunter@example.com");
+        next().performClick();
+        // The user leaves the app before the answer comes, and the screen is destroyed.
+        welcomeController.pause().stop().destroy();
+
+        Intent next = signInWithEmail("dana.reed@example.com", "trailhead42");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void aSignUpTheServerRefusesStopsLoadingSoTheUserCanTryAgain() {
         launch(false);
         enter(R.id.input_value, "a@b.", 2);

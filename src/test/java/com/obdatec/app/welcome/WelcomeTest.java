@@ -11,6 +11,7 @@ import com.obdatec.app.AppTest;
 import com.obdatec.app.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Base of the tests that go through the welcome flow: drives its steps through their views.
@@ -18,10 +19,12 @@ import org.robolectric.Robolectric;
 public abstract class WelcomeTest extends AppTest {
 
     protected WelcomeActivity welcome;
+    protected ActivityController<WelcomeActivity> welcomeController;
 
     /** Opens the welcome screen and presses the email or the Facebook button. */
     protected void launch(boolean facebook) {
-        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcomeController = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        welcome = welcomeController.get();
         welcome.findViewById(facebook ? R.id.signInFacebookButton : R.id.signInEmailButton).performClick();
         if (!facebook) waitForStep(1);
     }
