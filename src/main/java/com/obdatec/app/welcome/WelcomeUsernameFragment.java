@@ -126,6 +126,7 @@ public class WelcomeUsernameFragment extends WelcomeFragment {
         myApiService.getApi().checkUsernameTaken(username).enqueue(new Callback<SportsmanAvailability>() {
             @Override
             public void onResponse(Call<SportsmanAvailability> call, Response<SportsmanAvailability> response) {
+                if (getContext() == null) return;
                 if (response.body() == null || response.body().getAvailabilityContent() == null) {
                     showUsernameError(R.string.unable_to_connect_to_server);
                 } else if (response.body().getAvailabilityContent().getUser() != null) {
@@ -137,6 +138,7 @@ public class WelcomeUsernameFragment extends WelcomeFragment {
 
             @Override
             public void onFailure(Call<SportsmanAvailability> call, Throwable t) {
+                if (getContext() == null) return;
                 showNetworkConnectionInputError(R.string.unable_to_connect_to_server);
                 showInputError(true);
                 showLoadingDone();
@@ -150,6 +152,7 @@ public class WelcomeUsernameFragment extends WelcomeFragment {
                 .enqueue(new Callback<ModelResponse>() {
                     @Override
                     public void onResponse(Call<ModelResponse> call, Response<ModelResponse> response) {
+                        if (getContext() == null) return;
                         if (!response.isSuccessful() || response.body() == null) {
                             // 409: someone took the name between the check and the save.
                             showUsernameError(response.code() == 409 ? R.string.username_unavailable : R.string.unable_to_connect_to_server);
@@ -163,6 +166,7 @@ public class WelcomeUsernameFragment extends WelcomeFragment {
 
                     @Override
                     public void onFailure(Call<ModelResponse> call, Throwable t) {
+                        if (getContext() == null) return;
                         showNetworkConnectionInputError(R.string.unable_to_connect_to_server);
                         showInputError(true);
                         showLoadingDone();

@@ -171,6 +171,22 @@ public class WelcomeActivityTest extends WelcomeTest {
     }
 
     @Test
+    public void leavingTheUsernameStepBeforeItsAnswerLetsTheUserSignInAgain() {
+        FacebookSdk.setAccount("fb-3003", "Kit Lane", "kit.lane@example.com");
+        launch(true);
+        waitForStep(3);
+        type(R.id.input_value, "kitlane");
+        next().performClick();
+        // Back signs out to a new welcome screen, which clears the task and so destroys this one.
+        view(R.id.back_button).performClick();
+        welcomeController.pause().stop().destroy();
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+
+        Intent next = signInWithEmail("dana.reed@example.com", "trailhead42");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void aSignUpTheServerRefusesStopsLoadingSoTheUserCanTryAgain() {
         launch(false);
         enter(R.id.input_value, "a@b.", 2);
