@@ -250,8 +250,8 @@ public class AnnotationManager {
     }
 
     /**
-     * Does nothing on a null style. Only the images added here exist; any other name from
-     * getPinTypeIcon has no registered image in this class.
+     * Does nothing on a null style. Every name from getPinTypeIcon has an image added here; the
+     * hunting types with no pin image of their own get the user pin's.
      */
     public void setImages(Style style) {
         if (style != null) {
@@ -291,6 +291,13 @@ public class AnnotationManager {
             style.addImage(ACCESS_POINT_PIN_ICON,
                     BitmapFactory.decodeResource(context.getResources(),
                             R.drawable.pin_lake_access));
+            for (String huntingPinIcon : new String[] {TREE_STAND_PIN_ICON, GROUND_BLIND_PIN_ICON,
+                    ELEVATED_BLIND_PIN_ICON, DUCK_BLIND_PIN_ICON, FOOD_PLOT_PIN_ICON, WATER_SOURCE_PIN_ICON,
+                    TRAIL_CAM_PIN_ICON, TRAP_PIN_ICON, BASE_CAMP_PIN_ICON, FEEDER_PIN_ICON}) {
+                style.addImage(huntingPinIcon,
+                        BitmapFactory.decodeResource(context.getResources(),
+                                R.drawable.pin));
+            }
         }
     }
 
@@ -343,7 +350,7 @@ public class AnnotationManager {
                         return ACCESS_POINT_PIN_ICON;
                     case "23":
                     case "10":
-                        return PARKING_PIN_ICON;
+                        return FW_PARKING_PIN_ICON;
                 }
             }
         }

@@ -140,6 +140,13 @@ public class PinTest extends MapTest {
     }
 
     @Test
+    public void standIsDrawnWithAnImageOfTheStyle() {
+        MainActivity main = openStand();
+        waitUntil(() -> pinIcons(main).contains("tree_stand_pin_icon"));
+        assertTrue(map(main).getStyle().getImage("tree_stand_pin_icon") != null);
+    }
+
+    @Test
     public void sharedPinLinkOpensThePinOnTheMapAsTheRecipientsOwn() {
         server.map.addPin(DANA, "Creek Stand", HOME.getLatitude(), HOME.getLongitude(), "2");
         MainActivity main = openMap(DANA);
