@@ -84,6 +84,7 @@ import com.obdatec.app.z.mike.views.textview.AppFontTextView;
 import com.obdatec.app.z.mike.views.toolbar.SMTToolbar;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -521,8 +522,8 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
     }
 
     /**
-     * A menu layer is drawn by the style layers whose ids hold its layer id, the match
-     * sMapMenu.hideLayers uses to hide them again.
+     * A menu layer is drawn by the style layers whose ids hold its layer id as a whole
+     * "-"-separated part, the match sMapMenu.hideLayers uses to hide them again.
      */
     private void showMapLayer(MapLayerItem item) {
         Style style = mapboxMap == null ? null : mapboxMap.getStyle();
@@ -536,7 +537,7 @@ public class MapFragment extends SMTFragment implements OnMapReadyCallback, Spee
             }
             String layerId = String.valueOf(shownItem.getLayerId());
             for (Layer layer : style.getLayers()) {
-                if (layer.getId().contains(layerId)) {
+                if (Arrays.asList(layer.getId().split("-")).contains(layerId)) {
                     layer.setProperties(PropertyFactory.visibility("visible"));
                     sMapMenu.getInstance().addVisibleMapLayer(layer);
                 }

@@ -213,6 +213,22 @@ public class MapTabTest extends MapTest {
     }
 
     @Test
+    public void layerTurnedOffLeavesAStyleLayerWhoseIdHoldsItsNumberShown() {
+        MainActivity main = openMap("dana.reed@example.com");
+        LatLng center = map(main).getCameraPosition().target;
+        addLand(map(main).getStyle(), "state-forest-301", center, new JsonObject());
+        // The style's own contour lines, shown by the style; 301 is only part of their number.
+        addLand(map(main).getStyle(), "contours-3010", center, new JsonObject());
+
+        openDrawer(main);
+        clickRow(withText(main.findViewById(R.id.map_layers_menu_section_frame_layout), "Public Land"));
+        click(layerRow(main, "State Forests"));
+        click(layerRow(main, "State Forests"));
+        assertEquals("none", map(main).getStyle().getLayer("state-forest-301").getVisibility().getValue());
+        assertEquals("visible", map(main).getStyle().getLayer("contours-3010").getVisibility().getValue());
+    }
+
+    @Test
     public void placeFoundInSearchIsShownOnTheMap() {
         MainActivity main = openMap("dana.reed@example.com");
         View toolbar = main.getMapFragment().getView().findViewById(R.id.map_toolbar);

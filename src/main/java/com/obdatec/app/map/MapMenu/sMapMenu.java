@@ -16,6 +16,7 @@ import com.obdatec.app.z.mike.data.utils.controllers.UserDefaultsController;
 import io.realm.RealmList;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -236,12 +237,12 @@ public class sMapMenu {
         ArrayList<Layer> layers = new ArrayList<>();
         for ( Layer layer : visibleMapLayers ) {
             // Only the part of the id before the first "-" is kept, but an int's decimal form has
-            // no "-" unless negative, so the full number is used. Matching is by substring, so id
-            // 24 also matches layer ids containing "249" or "1240".
+            // no "-" unless negative, so the full number is used. It must be a whole "-"-separated
+            // part of the layer id, so id 24 matches "wma-24" but not "wma-249" or "1240".
             String strId = String.valueOf(layerId).split("-")[0];
             // Null layers and null ids are skipped so a stale entry in visibleMapLayers cannot
             // throw while hiding.
-            if ( layer != null && layer.getId() != null && layer.getId().contains(strId) ) {
+            if ( layer != null && layer.getId() != null && Arrays.asList(layer.getId().split("-")).contains(strId) ) {
                 layers.add(layer);
             }
         }
@@ -261,7 +262,7 @@ public class sMapMenu {
             // the result can hold duplicates.
             for ( int i = 0; i < visibleMapLayers.size(); i++) {
                 Layer layer = visibleMapLayers.get(i);
-                if ( layer != null && layer.getId() != null && layer.getId().contains(strId)) {
+                if ( layer != null && layer.getId() != null && Arrays.asList(layer.getId().split("-")).contains(strId)) {
                     layers.add(layer);
                 }
             }
