@@ -39,6 +39,7 @@ public class LandOwnerDialog extends DialogFragment implements Callback<DataFind
     public static final String LAND_OWNER_CITY = "land_owner_city";
     public static final String LAND_OWNER_STATE = "land_owner_state";
     public static final String LAND_OWNER_ZIP = "land_owner_zip";
+    public static final String LAND_OWNER = "land_owner";
 
     public static final int CALL_PHONE_PERMISSION = 1;
 
@@ -61,12 +62,15 @@ public class LandOwnerDialog extends DialogFragment implements Callback<DataFind
     }
 
     /**
-     * The owner is held in a plain field, not in arguments, so it is not restored if the fragment
-     * is recreated by the system; setTexts would then fail on a null owner.
+     * The owner is kept in the arguments too, so a fragment the system recreates gets it back in
+     * onCreate.
      */
     public static LandOwnerDialog newInstance(LandOwner owner) {
         LandOwnerDialog landOwnerDialog = new LandOwnerDialog();
         landOwnerDialog.landOwner = owner;
+        Bundle args = new Bundle();
+        args.putSerializable(LAND_OWNER, owner);
+        landOwnerDialog.setArguments(args);
 
         return landOwnerDialog;
     }
@@ -86,6 +90,7 @@ public class LandOwnerDialog extends DialogFragment implements Callback<DataFind
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        landOwner = (LandOwner) getArguments().getSerializable(LAND_OWNER);
     }
 
     @Override

@@ -7,11 +7,13 @@ import com.obdatec.app.z.mike.data.models.DataFinderResponse;
 
 import org.json.JSONException;
 
+import java.io.Serializable;
+
 /**
  * Owner details read from a feature-query attribute object; keys that are missing come back as ""
  * or 0.
  */
-public class LandOwner {
+public class LandOwner implements Serializable {
 
     private String firstName;
     private String lastName;

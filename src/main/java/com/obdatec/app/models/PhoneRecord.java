@@ -4,11 +4,13 @@ import com.google.gson.annotations.SerializedName;
 import com.obdatec.app.z.mike.data.models.DataFinderResponse;
 import com.obdatec.app.z.mike.data.models.map.PhoneSearchResults;
 
+import java.io.Serializable;
+
 /**
  * Holds the first lookup result; the score fields with no SerializedName are never set in the code
  * shown.
  */
-public class PhoneRecord {
+public class PhoneRecord implements Serializable {
 
     @SerializedName("Phone")
     private String phone;

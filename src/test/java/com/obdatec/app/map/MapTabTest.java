@@ -118,6 +118,16 @@ public class MapTabTest extends MapTest {
     }
 
     @Test
+    public void landOwnerStaysShownWhenTheScreenIsRecreated() {
+        ownerOf(parcel()).getActivity().recreate();
+        idle();
+        android.app.DialogFragment owner = (android.app.DialogFragment) MainActivity.getMainActivity()
+                .getFragmentManager().findFragmentByTag("land_owner");
+        View dialog = owner.getDialog().getWindow().getDecorView();
+        assertEquals("Walter Hale", ((android.widget.TextView) dialog.findViewById(R.id.owner_name_text_view)).getText().toString());
+    }
+
+    @Test
     public void weakPhoneMatchIsNoRecord() {
         JsonObject parcel = parcel();
         // The only June Marsh of Roundup lives elsewhere and scores low.
