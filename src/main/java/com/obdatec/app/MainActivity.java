@@ -231,7 +231,7 @@ public class MainActivity extends SMTActivity implements SMTActivity.OnBottomBar
     }
 
     /**
-     * sOfflineMapManager keeps the first listener it is given, so this one reaches whichever main
+     * sOfflineMapManager keeps the last listener it is given; this one reaches whichever main
      * screen is shown when it is called.
      */
     public OfflineMapListener getOfflineMapListener(final int pinGroupId) {

@@ -53,10 +53,12 @@ public class sOfflineMapManager {
  */
 
     public static sOfflineMapManager getInstance(Context context, OfflineMapListener listener) {
-        // Only the first call creates the instance. Later calls ignore their context and listener
-        // and keep the first listener.
+        // Only the first call creates the instance. Later calls ignore their context; a listener
+        // they give replaces the one before, so callbacks reach the screen that asked last.
         if (offlineMapManager == null) {
             offlineMapManager = new sOfflineMapManager(context, listener);
+        } else if (listener != null) {
+            offlineMapManager.listener = listener;
         }
         return offlineMapManager;
     }

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -214,6 +216,24 @@ public class PinGroupTest extends AppTest {
         TextView progress = detail.findViewById(R.id.pin_group_detail_download_text_view);
         waitUntil(() -> progress.getText().toString().equals(detail.getString(R.string.pin_group_detail_download_finished)));
         assertTrue(download.isFinishing());
+    }
+
+    @Test
+    public void aGroupsDetailShowsItsOfflineDownloadStarting() {
+        PinGroupDetailActivity detail = openDetail(DANA, "North Ridge");
+        TextView progress = detail.findViewById(R.id.pin_group_detail_download_text_view);
+        List<String> shown = new ArrayList<>();
+        progress.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(Editable s) { shown.add(s.toString()); }
+        });
+        detail.findViewById(R.id.pin_group_detail_download_button).performClick();
+        View start = open(MapActivity.class, nextStarted(detail)).findViewById(R.id.accept_process_button);
+        waitUntil(start::hasOnClickListeners);
+        start.performClick();
+        waitUntil(() -> progress.getText().toString().equals(detail.getString(R.string.pin_group_detail_download_finished)));
+        assertEquals(detail.getString(R.string.pin_group_detail_download_progress, 0), shown.get(0));
     }
 
     @Test
