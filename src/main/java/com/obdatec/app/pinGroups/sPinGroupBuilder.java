@@ -86,6 +86,16 @@ public class sPinGroupBuilder {
 		Button positiveButton;
 
 		@Override
+		public void onCreate(@Nullable Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			// Recreated by the system, as after a rotation, it lacks the listener and inflater that
+			// only setDependencies gives, so it closes instead of being built.
+			if (listener == null) {
+				dismiss();
+			}
+		}
+
+		@Override
 		public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 			// Use the Builder class for convenient dialog construction
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
