@@ -337,6 +337,16 @@ public class sOfflineMapManager {
         Button positiveButton;
 
         @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // Recreated by the system, as after a rotation, it lacks the listener and inflater that
+            // only setDependencies gives, so it closes instead of being built.
+            if (listener == null) {
+                dismiss();
+            }
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
