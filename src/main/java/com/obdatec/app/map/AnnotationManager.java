@@ -294,9 +294,7 @@ public class AnnotationManager {
             for (String huntingPinIcon : new String[] {TREE_STAND_PIN_ICON, GROUND_BLIND_PIN_ICON,
                     ELEVATED_BLIND_PIN_ICON, DUCK_BLIND_PIN_ICON, FOOD_PLOT_PIN_ICON, WATER_SOURCE_PIN_ICON,
                     TRAIL_CAM_PIN_ICON, TRAP_PIN_ICON, BASE_CAMP_PIN_ICON, FEEDER_PIN_ICON}) {
-                style.addImage(huntingPinIcon,
-                        BitmapFactory.decodeResource(context.getResources(),
-                                R.drawable.pin));
+                style.addImage(huntingPinIcon, style.getImage(USER_PIN_ICON));
             }
         }
     }
